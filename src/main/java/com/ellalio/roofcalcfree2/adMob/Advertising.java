@@ -1,0 +1,99 @@
+package com.ellalio.roofcalcfree2.adMob;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.ellalio.roofcalcfree2.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+
+/**
+ * Shows an interstitial and finishes with a result for the caller.
+ */
+public class Advertising extends AppCompatActivity {
+
+    private InterstitialAd interstitialAd;
+    public boolean adShown;
+
+    String appId = "ca-app-pub-0000000000000000~0000000000";
+    String adUnitId = "ca-app-pub-0000000000000000/1111111111";
+
+
+    /**
+     * Repeats the setup from onCreate for any context. Each call replaces interstitialAd.
+     */
+    public void loadAd(Context context){
+        MobileAds.a(context, appId);
+        //Создайте InterstitialAd и установите его идентификатор модуля рекламы.
+        interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId(adUnitId);
+        //Создайте ad request
+        AdRequest adRequest = new AdRequest.Builder().build();
+        //Запросить кадр
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(adListener);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_advertising);
+        MobileAds.a(this, appId);
+        //Создайте InterstitialAd и установите его идентификатор модуля рекламы.
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(adUnitId);
+        //Создайте ad request
+        AdRequest adRequest = new AdRequest.Builder().build();
+        //Запросить кадр
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(adListener);
+    }
+
+    public AdListener adListener = new AdListener() {
+        @Override
+        public void M() {
+            // Only M reports RESULT_OK. The else branch of U and the C callback report
+            // RESULT_CANCELED.
+            Intent returnIntent = new Intent();
+            setResult(RESULT_OK, returnIntent);
+            finish();
+        }
+
+        @Override
+        public void U() {
+            // The activity finishes on either branch. RESULT_CANCELED is set only when the b()
+            // check fails.
+            if (interstitialAd.b()) {
+                interstitialAd.i();
+            } else {
+                Intent returnIntent = new Intent();
+                setResult(RESULT_CANCELED, returnIntent);
+            }
+            finish();
+        }
+
+        @Override
+        public void W() {
+        }
+
+        // A failed load sets no result and leaves the activity open.
+        @Override
+        public void onAdFailedToLoad(int errorCode) {
+            // Code to be executed when the ad request fails.
+        }
+
+        @Override
+        public void C() {
+            // adShown is set before finishing with RESULT_CANCELED.
+            adShown = true;
+            Intent returnIntent = new Intent();
+            setResult(RESULT_CANCELED, returnIntent);
+            finish();
+        }
+    };
+}
