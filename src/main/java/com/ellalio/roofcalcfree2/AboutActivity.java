@@ -38,12 +38,12 @@ public class AboutActivity extends MyMenu {
         setContentView(R.layout.activity_about);
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.t(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         GradientDrawable backGround = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP,
                 new int[]{Color.parseColor("#D3BDBD"), Color.parseColor("#7d5656")});
         backGround.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-        actionBar.r(backGround);
+        actionBar.setBackgroundDrawable(backGround);
 
         emailButton = (ImageButton) findViewById(R.id.imageButton);
         emailText = (EditText) findViewById(R.id.emailtext);
@@ -59,7 +59,7 @@ public class AboutActivity extends MyMenu {
         copyrightView.setText("Copyright ©"+" " +curYear+" "+"Sample Studio");
 
 
-        MobileAds.a(this,getResources().getString(R.string.id_Adb_App));
+        MobileAds.initialize(this,getResources().getString(R.string.id_Adb_App));
         adView = findViewById(R.id.adView);
 
         new BannerAdManager(this, null, adView);
@@ -67,7 +67,7 @@ public class AboutActivity extends MyMenu {
         // Both branches return early when ads are disabled, so the email listener below is
         // attached only when ads are not disabled. When ads are not allowed and not disabled,
         // finish() is called but the listener is still attached.
-        if (adMobHelper.isAllowed(this)) {
+        if (adMobHelper.isConnected(this)) {
             if (SettingsActivity.isAdsDisabled()){ return; } else { showAd(); }
         } else { if (SettingsActivity.isAdsDisabled()){ return; } else { finish();} }
 

@@ -58,7 +58,7 @@ public class CalcRoofGableActivity extends MyMenu {
     private void handleAds()
     {
         AdMobHelper adMobHelper = new AdMobHelper();
-        if(adMobHelper.isAvailable(this))
+        if(adMobHelper.isConnected(this))
         {
             if(SettingsActivity.isAdsDisabled())
                 return;
@@ -117,11 +117,11 @@ public class CalcRoofGableActivity extends MyMenu {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
-        actionBar.t(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         GradientDrawable gradientUp = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP,
                 new int[]{Color.parseColor("#D3BDBD"), Color.parseColor("#7d5656")});
         gradientUp.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-        actionBar.r(gradientUp);
+        actionBar.setBackgroundDrawable(gradientUp);
         rafterStepRow = findViewById(R.id.stepRafterRow);
         rafterStepView = findViewById(R.id.stepRaftRoofView);
         raftTable = findViewById(R.id.numbRaftTable);
@@ -546,8 +546,8 @@ public class CalcRoofGableActivity extends MyMenu {
                     // roofLength, overhang and l. The count is doubled, as the area is.
                     profSheetWidth = (Double.valueOf(intent.getStringExtra("widhtProfSheet")))*2.54;
                     profSheetLength = (Double.valueOf(intent.getStringExtra("lenghProfSheet")))*2.54;
-                    profSheetSizes.setProfSheetWidth(profSheetWidth);
-                    profSheetSizes.setProfSheetLength(profSheetLength);
+                    profSheetSizes.setWidth(profSheetWidth);
+                    profSheetSizes.setLength(profSheetLength);
                     String roofCount = Double.toString(roofCalculator.calcProfSheetCount(roofLength, l, profSheetLength, profSheetWidth, overhang)*2);
                     roofNumberView.setText(roofCount);
 
@@ -665,8 +665,8 @@ public class CalcRoofGableActivity extends MyMenu {
                     // below.
                     profSheetWidth = (Double.valueOf(intent.getStringExtra("widhtProfSheet")))/100;
                     profSheetLength = (Double.valueOf(intent.getStringExtra("lenghProfSheet")))/100;
-                    profSheetSizes.setProfSheetWidth(profSheetWidth);
-                    profSheetSizes.setProfSheetLength(profSheetLength);
+                    profSheetSizes.setWidth(profSheetWidth);
+                    profSheetSizes.setLength(profSheetLength);
                     String roofCount = Double.toString(roofCalculator.calcProfSheetCount(roofLength/100, l/100, profSheetLength, profSheetWidth, overhang/100)*2);
                     roofNumberView.setText(roofCount);
 
@@ -784,8 +784,8 @@ public class CalcRoofGableActivity extends MyMenu {
                 if ((intent.getStringExtra("lenghProfSheet") != null) && (intent.getStringExtra("widhtProfSheet") != null)) {
                       profSheetWidth = Double.valueOf(intent.getStringExtra("widhtProfSheet"));
                     profSheetLength = Double.valueOf(intent.getStringExtra("lenghProfSheet"));
-                    profSheetSizes.setProfSheetWidth(profSheetWidth);
-                    profSheetSizes.setProfSheetLength(profSheetLength);
+                    profSheetSizes.setWidth(profSheetWidth);
+                    profSheetSizes.setLength(profSheetLength);
                     String roofCount = Double.toString(roofCalculator.calcProfSheetCount(roofLength, l, profSheetLength, profSheetWidth, overhang)*2);
                     roofNumberView.setText(roofCount);
 

@@ -15,9 +15,9 @@ import android.widget.TextView;
 import com.ellalio.roofcalcfree2.adMob.AdMobHelper;
 import com.ellalio.roofcalcfree2.adMob.Advertising;
 import com.ellalio.roofcalcfree2.billing.BannerAdManager;
-import com.ellalio.roofcalcfree2.data.ProfSheetSizes;
+import com.ellalio.roofcalcfree2.model.ProfSheetSizes;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.MobileAds;
 
 import java.math.BigDecimal;
 
@@ -108,7 +108,7 @@ public class CalcRoofHipActivity extends MyMenu {
      */
     private void applyAdPolicy(){
         AdMobHelper adMobHelper = new AdMobHelper();
-        boolean showAds = adMobHelper.shouldShowAds(this);
+        boolean showAds = adMobHelper.isConnected(this);
 
         if (showAds) {
             if (SettingsActivity.isAdsDisabled()) return;
@@ -445,8 +445,8 @@ public class CalcRoofHipActivity extends MyMenu {
         // Locked to portrait.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        androidx.appcompat.app.a actionBar = y();
-        actionBar.t(true);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         // The first colour sits at the bottom and the second at the top.
         GradientDrawable gradientDrawable    = new GradientDrawable(
@@ -454,7 +454,7 @@ public class CalcRoofHipActivity extends MyMenu {
                 Color.parseColor("#D3BDBD"),Color.parseColor("#7d5656")});
         gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
 
-        actionBar.r(gradientDrawable);
+        actionBar.setBackgroundDrawable(gradientDrawable);
 
         stepRafterRow = (LinearLayout) findViewById(R.id.stepRafterRow);
         stepRaftRoofView = (TextView) findViewById(R.id.stepRaftRoofView);
@@ -509,7 +509,7 @@ public class CalcRoofHipActivity extends MyMenu {
 
 
 
-        n.a(this, getResources().getString(R.string.id_Adb_App));
+        MobileAds.initialize(this, getResources().getString(R.string.id_Adb_App));
 
         adView = (AdView) findViewById(R.id.adView);
         new BannerAdManager(
@@ -877,8 +877,8 @@ public class CalcRoofHipActivity extends MyMenu {
                     profSheetLength = Double.valueOf(intent.getStringExtra("lenghProfSheet"));
                     profSheetLength *= 2.54;
 
-                    profSheetSizes.setProfSheetWidth(profSheetWidth);//Передаем ширину листа профнастила
-                    profSheetSizes.setProfSheetLength(profSheetLength);//Длина листа профнастила
+                    profSheetSizes.setWidth(profSheetWidth);//Передаем ширину листа профнастила
+                    profSheetSizes.setLength(profSheetLength);//Длина листа профнастила
 
                     double profSheetCountDown = roofCalculator.profSheetCount(roofLength, lenthRaftRoofViewD, profSheetLength, profSheetWidth, overhang);
                     double profSheetCountUp = roofCalculator.profSheetCount(roofWidth, lenthRaftRoofC1ViewD, profSheetLength, profSheetWidth, overhang);
@@ -1038,8 +1038,8 @@ public class CalcRoofHipActivity extends MyMenu {
                     profSheetLength = Double.valueOf(intent.getStringExtra("lenghProfSheet"));
                     profSheetLength = profSheetLength / 100;
 
-                    profSheetSizes.setProfSheetWidth(profSheetWidth);//Передаем ширину листа профнастила
-                    profSheetSizes.setProfSheetLength(profSheetLength);//Длина листа профнастила
+                    profSheetSizes.setWidth(profSheetWidth);//Передаем ширину листа профнастила
+                    profSheetSizes.setLength(profSheetLength);//Длина листа профнастила
 
                     double profSheetCountDown = roofCalculator.profSheetCount(roofLength, rafterLengthM, profSheetLength, profSheetWidth, overhang);
                     double profSheetCountUp = roofCalculator.profSheetCount(roofWidth, lenthRaftRoofC1ViewD, profSheetLength, profSheetWidth, overhang);
@@ -1130,8 +1130,8 @@ public class CalcRoofHipActivity extends MyMenu {
                     profSheetWidth = Double.valueOf(intent.getStringExtra("widhtProfSheet"));
                     profSheetLength = Double.valueOf(intent.getStringExtra("lenghProfSheet"));
 
-                    profSheetSizes.setProfSheetWidth(profSheetWidth);//Передаем ширину листа профнастила
-                    profSheetSizes.setProfSheetLength(profSheetLength);//Длина листа профнастила
+                    profSheetSizes.setWidth(profSheetWidth);//Передаем ширину листа профнастила
+                    profSheetSizes.setLength(profSheetLength);//Длина листа профнастила
 
                     // Sheet sizes are used as entered, on the same scale as the roof lengths.
                     double profSheetCountDown = roofCalculator.profSheetCount(roofLength, lenthRaftRoofViewD, profSheetLength, profSheetWidth, overhang);

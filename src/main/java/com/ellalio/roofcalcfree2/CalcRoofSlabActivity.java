@@ -48,11 +48,11 @@ public class CalcRoofSlabActivity extends MyMenu {
     double rafterStep, rafterLength, roofAngle, lathStep, lathLength;
     double lathWidth, rafterNumber, blockWidth, lathCount, profSheetWidth, profSheetLength;
     /**
-     * shouldShowAd is called before the settings check, so it runs even when ads are disabled.
+     * isConnected is called before the settings check, so it runs even when ads are disabled.
      */
     private void checkAdvertising() {
         AdMobHelper appRater = new AdMobHelper();
-        if (appRater.shouldShowAd(this)) {
+        if (appRater.isConnected(this)) {
             if (SettingsActivity.isAdsDisabled()) { return; }
             showAdvertising();}
         else {

@@ -21,7 +21,7 @@ import androidx.appcompat.app.ActionBar;
 import com.ellalio.roofcalcfree2.adMob.AdMobHelper;
 import com.ellalio.roofcalcfree2.adMob.Advertising;
 import com.ellalio.roofcalcfree2.billing.BannerAdManager;
-import com.ellalio.roofcalcfree2.data.ProfSheetSizes;
+import com.ellalio.roofcalcfree2.model.ProfSheetSizes;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
@@ -107,7 +107,7 @@ public class CalcRoofSlopeActivity extends MyMenu{
      */
     private void setupAds() {
         AdMobHelper adMobHelper = new AdMobHelper();
-        if (adMobHelper.isValid(this)) {
+        if (adMobHelper.isConnected(this)) {
             if (SettingsActivity.isAdsDisabled()) {
                 return;
             }
@@ -577,8 +577,8 @@ public class CalcRoofSlopeActivity extends MyMenu{
                     sheetLength = Double.valueOf(intent.getStringExtra("lenghProfSheet"));
                             sheetLength = sheetLength*2.54;
 
-                            profSheetSizes.setSheetWidth(sheetWidth);
-                            profSheetSizes.setSheetLength(sheetLength);
+                            profSheetSizes.setWidth(sheetWidth);
+                            profSheetSizes.setLength(sheetLength);
 
                     double roofCount = calculator.countProfSheets(lengthMetr, lengthRoof, sheetLength, sheetWidth, overhang)*2;  // на два ската
                     String roofCountResult = Double.toString(roofCount);
@@ -681,8 +681,8 @@ public class CalcRoofSlopeActivity extends MyMenu{
                             sheetLength = sheetLength/100;
                             raftTotalLength = raftTotalLength /100;
 
-                            profSheetSizes.setSheetWidth(sheetWidth);
-                            profSheetSizes.setSheetLength(sheetLength);
+                            profSheetSizes.setWidth(sheetWidth);
+                            profSheetSizes.setLength(sheetLength);
 
                     double roofCount = calculator.countProfSheets(lengthIn, raftTotalLength, sheetLength, sheetWidth, overhang) * 2;   // на два ската
                     String roofCountResult = Double.toString(roofCount);
@@ -782,8 +782,8 @@ public class CalcRoofSlopeActivity extends MyMenu{
                     sheetWidth = Double.valueOf(intent.getStringExtra("widhtProfSheet"));
                     sheetLength = Double.valueOf(intent.getStringExtra("lenghProfSheet"));
 
-                    profSheetSizes.setSheetWidth(sheetWidth);
-                    profSheetSizes.setSheetLength(sheetLength);
+                    profSheetSizes.setWidth(sheetWidth);
+                    profSheetSizes.setLength(sheetLength);
 
                     double roofCount = calculator.countProfSheets(lengthIn, raftTotalLength, sheetLength, sheetWidth, overhang) * 2;   // на два ската
                     String roofCountResult = Double.toString(roofCount);

@@ -93,16 +93,16 @@ public class ChoiceRoofActivity extends MyMenu {
         GradientDrawable backGround = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP,
                 new int[]{Color.parseColor("#D3BDBD"), Color.parseColor("#7d5656")});
         backGround.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-        actionBar.r(backGround);
+        actionBar.setBackgroundDrawable(backGround);
 
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        MobileAds.a(this,getResources().getString(R.string.id_Adb_App));
+        MobileAds.initialize(this,getResources().getString(R.string.id_Adb_App));
         adView = findViewById(R.id.adView);
         new BannerAdManager(this, null,adView);
         // If ads are allowed and not disabled, AdvertBuy opens on top every time this screen is
         // created. If they are not allowed and not disabled, this screen finishes.
-        if (adHelper.isAllowed(this)) {
+        if (adHelper.isConnected(this)) {
             if (SettingsActivity.isAdsDisabled()){
                 return;
             } else {
@@ -127,7 +127,7 @@ public class ChoiceRoofActivity extends MyMenu {
         super.onPause();
         // The same check runs on pause. If ads are not allowed, the screen finishes whatever the
         // ads-disabled flag says.
-        if (adHelper.isAllowed(this)) {
+        if (adHelper.isConnected(this)) {
             if (SettingsActivity.isAdsDisabled()){
                 return;
             } else {}

@@ -18,11 +18,11 @@ public class InstructMetallActivity extends MyMenu {
         setContentView(R.layout.activity_instruct_metall);
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.t(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         GradientDrawable backGround = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP,
                 new int[]{Color.parseColor("#D3BDBD"), Color.parseColor("#7d5656")});
         backGround.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-        actionBar.r(backGround);
+        actionBar.setBackgroundDrawable(backGround);
     }
 
     @Override

@@ -20,11 +20,11 @@ public class InstructionActivity extends MyMenu {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_instruction);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.t(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         GradientDrawable backGround = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP,
                 new int[]{Color.parseColor("#D3BDBD"), Color.parseColor("#7d5656")});
         backGround.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-        actionBar.r(backGround);
+        actionBar.setBackgroundDrawable(backGround);
         // Portrait is requested after the action bar is styled, the reverse of the order on the
         // sibling screens.
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

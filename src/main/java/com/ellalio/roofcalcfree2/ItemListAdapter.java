@@ -60,7 +60,7 @@ public class ItemListAdapter extends RecyclerView.Adapter< ItemListAdapter.ItemV
             @Override
             public boolean onLongClick(View v) {
                 setSelectedPosition(
-                        holder.j()
+                        holder.getAdapterPosition()
                 );
                 if(holder.checkBox.getVisibility() == View.VISIBLE){
                     holder.checkBox.setVisibility(View.GONE);
@@ -95,8 +95,8 @@ public class ItemListAdapter extends RecyclerView.Adapter< ItemListAdapter.ItemV
 
         @Override
         public void onClick(View v) {
-            if (clickListener != null) clickListener.onItemClick(v, j());
-            if (selectListener != null) selectListener.onItemSelected(v, j());
+            if (clickListener != null) clickListener.onItemClick(v, getAdapterPosition());
+            if (selectListener != null) selectListener.onItemClick(v, getAdapterPosition());
             // A tap can only hide the checkbox. Showing it again takes a long press.
             if (checkBox.getVisibility() == View.VISIBLE){
                 checkBox.setVisibility(View.GONE);
@@ -118,6 +118,6 @@ public class ItemListAdapter extends RecyclerView.Adapter< ItemListAdapter.ItemV
     }
 
     public interface OnItemSelectListener{
-        void onItemSelected(View view, int position);
+        void onItemClick(View view, int position);
     }
 }

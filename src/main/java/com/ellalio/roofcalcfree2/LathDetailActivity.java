@@ -41,11 +41,11 @@ public class LathDetailActivity extends MyMenu {
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.t(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         GradientDrawable backGround = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP,
                 new int[]{Color.parseColor("#D3BDBD"), Color.parseColor("#7d5656")});
         backGround.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-        actionBar.r(backGround);
+        actionBar.setBackgroundDrawable(backGround);
 
         lathView = (TextView) findViewById(R.id.numbLathView);
         serLatView = (TextView) findViewById(R.id.numbSerLatView);
@@ -104,12 +104,12 @@ public class LathDetailActivity extends MyMenu {
             stepLatView.setText(numbStepLat);
         }
 
-        MobileAds.a(this,getResources().getString(R.string.id_Adb_App));
+        MobileAds.initialize(this,getResources().getString(R.string.id_Adb_App));
         adView = findViewById(R.id.adView);
         new BannerAdManager(this, null,adView);
         // With ads disabled nothing happens here. Otherwise the ad loads if allowed, and the
         // screen finishes if not.
-        if (adHelper.isAllowed(this)) {
+        if (adHelper.isConnected(this)) {
             if (SettingsActivity.isAdsDisabled()){ } else { showAd(); }
         } else { if (SettingsActivity.isAdsDisabled()){ } else {finish(); } }
 

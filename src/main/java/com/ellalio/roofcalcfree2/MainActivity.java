@@ -70,8 +70,8 @@ public class MainActivity extends AppCompatActivity {
         // Вставка рекламы
         adView = (AdView) findViewById(R.id.adView);
 
-        // Runs before checkConnectionAndSetup, which asks SettingsActivity.isPurchased().
-        SettingsActivity.initSettings(this);
+        // Runs before checkConnectionAndSetup, which asks SettingsActivity.isAdsDisabled().
+        SettingsActivity.loadAdsSetting(this);
 
         new  BannerAdManager(getApplication(), null, adView);
 
@@ -89,11 +89,11 @@ public class MainActivity extends AppCompatActivity {
             // Подключение к интернет проверено
             // продолжить проверку первого запуска
             showFirstStartIfNeeded();
-            if (SettingsActivity.isPurchased()) return;
+            if (SettingsActivity.isAdsDisabled()) return;
 
         } else {
             // Нет интернет соединения
-            if (SettingsActivity.isPurchased()) return;
+            if (SettingsActivity.isAdsDisabled()) return;
 
             // Ограничение по рекламе
             TextView textRate = (TextView)findViewById(R.id.textView47);

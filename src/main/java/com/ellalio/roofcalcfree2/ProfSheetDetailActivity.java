@@ -81,9 +81,9 @@ public class ProfSheetDetailActivity extends AppCompatActivity {
         if (adMobHelper.isConnected(this)) {
             // Подключение к интернет есть
 
-            if (SettingsActivity.isPurchased()) return;
+            if (SettingsActivity.isAdsDisabled()) return;
         } else {
-            if (SettingsActivity.isPurchased()) return;
+            if (SettingsActivity.isAdsDisabled()) return;
             finish();
         }
     }
@@ -92,13 +92,13 @@ public class ProfSheetDetailActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
-        actionBar.t(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         // задать цвета градиента
         GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP,
               new int[]{Color.parseColor("#D3BDBD"), Color.parseColor("#7d5656")});
         // тип градиента
         gd.setGradientType(0);
-        actionBar.r(gd);
+        actionBar.setBackgroundDrawable(gd);
 
         setContentView(R.layout.activity_prof_sheet_detail);
 

@@ -119,7 +119,7 @@ public class RaftDetailActivity extends MyMenu {
         }
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
-        actionBar.t(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         // задать цвета градиента
         GradientDrawable gd = new GradientDrawable(
@@ -127,7 +127,7 @@ public class RaftDetailActivity extends MyMenu {
               new int[] {Color.parseColor("#D3BDBD"), Color.parseColor("#7d5656") });
         // тип градиента
         gd.setGradientType(0);
-        actionBar.r(gd);
+        actionBar.setBackgroundDrawable(gd);
 
         String lenghRafterRoof = getIntent().getStringExtra("lenghRafterRoof");
         lenghRafterRoofView.setText(lenghRafterRoof);
@@ -200,11 +200,11 @@ public class RaftDetailActivity extends MyMenu {
         if (connectionChecked) {
             // Подключение к интернет есть
 
-            if (SettingsActivity.isPurchased()) return;
+            if (SettingsActivity.isAdsDisabled()) return;
 
             showAdvertising();
         } else {
-            if (SettingsActivity.isPurchased()) return;
+            if (SettingsActivity.isAdsDisabled()) return;
             finish();
         }
     }

@@ -75,16 +75,16 @@ public class RecyclerViewFile extends AppCompatActivity implements ItemListAdapt
                     break;
                 case 102:
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(RecyclerViewFile.this);
-                    alertDialogBuilder.n(R.string.delete);
-                    alertDialogBuilder.f(R.string.del_files);
-                    alertDialogBuilder.h(R.string.cancel, null);
-                    alertDialogBuilder.k(R.string.ok, new DialogInterface.OnClickListener() {
+                    alertDialogBuilder.setTitle(R.string.delete);
+                    alertDialogBuilder.setMessage(R.string.del_files);
+                    alertDialogBuilder.setNegativeButton(R.string.cancel, null);
+                    alertDialogBuilder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             deleteFile(position);
                         }
                     });
-                    alertDialogBuilder.p();
+                    alertDialogBuilder.show();
                     break;
             }
             return true;
@@ -198,12 +198,12 @@ public class RecyclerViewFile extends AppCompatActivity implements ItemListAdapt
         // добавлен try-catch для исключения фатальной ошибки NPE при выборе пустого списка
         try {
             androidx.appcompat.app.ActionBar bar = getSupportActionBar();
-            bar.t(true);
+            bar.setDisplayHomeAsUpEnabled(true);
 
             int colors [] = { Color.parseColor("#D3BDBD"), Color.parseColor("#7d5656") };
             GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, colors);
             gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-            bar.r(gradientDrawable);
+            bar.setBackgroundDrawable(gradientDrawable);
 
             // AdMob (рекламный баннер) - запуск рекламы
             MobileAds.initialize(this, getResources().getString((R.string.id_Adb_App)));
@@ -212,7 +212,7 @@ public class RecyclerViewFile extends AppCompatActivity implements ItemListAdapt
             BannerAdManager bannerAdManager = new BannerAdManager(this, null, adView);
             // AdMob - показ рекламы, либо закрытие окна, если реклама не отключена
             AdMobHelper helper = new AdMobHelper();
-            if (helper.isAdAllowed(this)) {
+            if (helper.isConnected(this)) {
                 if (!SettingsActivity.isAdsDisabled()) {
                     loadAds();
                 }

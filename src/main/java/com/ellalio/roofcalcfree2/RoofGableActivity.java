@@ -58,16 +58,15 @@ public class RoofGableActivity extends MyMenu {
     Integer spinnerPosition;
 
     /**
-     * The screen stays open on the first launch of the day. On any later launch it closes unless
-     * ads are switched off in settings.
+     * The screen stays open while the device is online. Offline it closes unless ads are switched
+     * off in settings.
      */
     private void checkAdGate() {
         AdMobHelper adHelper = new AdMobHelper();
 
         // The screen is closed when the helper check fails, unless ads are disabled
-        if (adHelper.isFirstLaunchOfDay(this)) {
-            // On the first launch of the day this check changes nothing, because the method ends
-            // either way.
+        if (adHelper.isConnected(this)) {
+            // Online this check changes nothing, because the method ends either way.
             if (SettingsActivity.isAdsDisabled()) return;
         } else {
             if (SettingsActivity.isAdsDisabled()) return;

@@ -38,12 +38,12 @@ public class RoofGableDetailActivity extends MyMenu {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         androidx.appcompat.app.ActionBar bar = getSupportActionBar();
-        bar.t(true);
+        bar.setDisplayHomeAsUpEnabled(true);
 
         int colors [] = { Color.parseColor("#D3BDBD"), Color.parseColor("#7d5656") };
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, colors);
         gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-        bar.r(gradientDrawable);
+        bar.setBackgroundDrawable(gradientDrawable);
 
         roofNumberView = findViewById(R.id.numbRoofView);
         roofNumberLayout = findViewById(R.id.numbRoofLay);
@@ -63,9 +63,9 @@ public class RoofGableDetailActivity extends MyMenu {
         BannerAdManager bannerAdManager = new BannerAdManager(this, null, adView);
 
         // AdMob - показ рекламы, либо закрытие окна, если реклама не отключена
-        if (adChecker.isAdAllowed(this)) {
+        if (adChecker.isConnected(this)) {
             if (SettingsActivity.isAdsDisabled()) {
-                // With ads disabled, this return skips both showAd and the isAdAllowed gate, so
+                // With ads disabled, this return skips both showAd and the isConnected gate, so
                 // the screen stays open either way.
                 return;
             }

@@ -32,12 +32,12 @@ public class RoofGableDetailMetallActivity extends MyMenu {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         androidx.appcompat.app.ActionBar bar = getSupportActionBar();
-        bar.t(true);
+        bar.setDisplayHomeAsUpEnabled(true);
 
         int colors [] = { Color.parseColor("#D3BDBD"), Color.parseColor("#7d5656") };
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, colors);
         gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-        bar.r(gradientDrawable);
+        bar.setBackgroundDrawable(gradientDrawable);
 
         // AdMob - запуск рекламы
         MobileAds.initialize(this, getResources().getString((R.string.id_Adb_App)));
@@ -46,7 +46,7 @@ public class RoofGableDetailMetallActivity extends MyMenu {
         BannerAdManager bannerAdManager = new BannerAdManager(this, null, adView);
 
         // AdMob - показ рекламы, либо закрытие окна, если реклама не отключена
-        if (adChecker.isAdAllowed(this)) {
+        if (adChecker.isConnected(this)) {
             // Disabled ads end onCreate here: no banner is loaded and the screen is not closed.
             if (SettingsActivity.isAdsDisabled()) {
                 return;
@@ -56,7 +56,7 @@ public class RoofGableDetailMetallActivity extends MyMenu {
             if (SettingsActivity.isAdsDisabled()) {
                 return;
             }
-            // Reached only when isAdAllowed fails and ads are still enabled.
+            // Reached only when isConnected fails and ads are still enabled.
             finish();
         }
     }

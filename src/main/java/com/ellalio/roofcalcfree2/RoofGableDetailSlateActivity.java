@@ -38,12 +38,12 @@ public class RoofGableDetailSlateActivity extends MyMenu {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         androidx.appcompat.app.ActionBar bar = getSupportActionBar();
-        bar.t(true);
+        bar.setDisplayHomeAsUpEnabled(true);
 
         int colors [] = { Color.parseColor("#D3BDBD"), Color.parseColor("#7d5656") };
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, colors);
         gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-        bar.r(gradientDrawable);
+        bar.setBackgroundDrawable(gradientDrawable);
 
         roofNumberView = findViewById(R.id.numbRoofView);
         roofNumberLayout = findViewById(R.id.numbRoofLay);
@@ -63,8 +63,8 @@ public class RoofGableDetailSlateActivity extends MyMenu {
         BannerAdManager bannerAdManager = new BannerAdManager(this, null, adView);
 
         // AdMob - показ рекламы, либо закрытие окна, если реклама не отключена
-        if (adChecker.isAdAllowed(this)) {
-            // Disabled ads skip both showAd and finish(), so the isAdAllowed check has no effect
+        if (adChecker.isConnected(this)) {
+            // Disabled ads skip both showAd and finish(), so the isConnected check has no effect
             // then.
             if (SettingsActivity.isAdsDisabled()) {
                 return;
@@ -74,7 +74,7 @@ public class RoofGableDetailSlateActivity extends MyMenu {
             if (SettingsActivity.isAdsDisabled()) {
                 return;
             }
-            // Reached only when isAdAllowed fails and ads are still enabled; the activity closes
+            // Reached only when isConnected fails and ads are still enabled; the activity closes
             // after its layout was set.
             finish();
         }

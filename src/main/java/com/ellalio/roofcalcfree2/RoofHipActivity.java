@@ -88,13 +88,13 @@ public class RoofHipActivity extends MyMenu {
         setContentView(R.layout.activity_roof_hip);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        androidx.appcompat.app.a ActionBar =  this.y();
-        ActionBar.t(true);
+        androidx.appcompat.app.ActionBar ActionBar = this.getSupportActionBar();
+        ActionBar.setDisplayHomeAsUpEnabled(true);
 
         GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP,
                 new int[]{Color.parseColor("#D3BDBD"), Color.parseColor("#7d5656")});
         gradient.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-        ActionBar.r(gradient);
+        ActionBar.setBackgroundDrawable(gradient);
 
         raftLabel = (TextView)findViewById(R.id.textView);
         lathingLabel = (TextView)findViewById(R.id.textView2);
@@ -154,7 +154,7 @@ public class RoofHipActivity extends MyMenu {
         profiledSheetLayout = (LinearLayout)findViewById(R.id.profiledSheet);
 
 
-        com.google.android.gms.ads.n.a(this , getResources().getString(R.string.id_Adb_App));
+        com.google.android.gms.ads.MobileAds.initialize(this , getResources().getString(R.string.id_Adb_App));
 
 
         adView = (AdView)findViewById(R.id.adView);
@@ -1129,7 +1129,7 @@ public class RoofHipActivity extends MyMenu {
 
     // Closes the screen when the helper check fails and ads are not disabled in settings
     private void checkAdsAndSettings() {
-        if (new AdMobHelper().isValid(this)) {
+        if (new AdMobHelper().isConnected(this)) {
             if (SettingsActivity.isAdsDisabled()) {
                 return;
             }

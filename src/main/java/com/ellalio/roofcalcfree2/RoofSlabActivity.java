@@ -51,9 +51,9 @@ public class RoofSlabActivity extends MyMenu{
      */
     private void ensureAdAccess() {
         AdMobHelper adMob = new AdMobHelper();
-        // isAvailable runs before the settings check, so the AdMob check is always made. When ads
+        // isConnected runs before the settings check, so the AdMob check is always made. When ads
         // are disabled its result is simply ignored.
-        boolean available = adMob.isAvailable(this);
+        boolean available = adMob.isConnected(this);
         if (SettingsActivity.isAdsDisabled()) {
             return;
         }

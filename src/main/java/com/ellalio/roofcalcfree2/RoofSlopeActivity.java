@@ -65,17 +65,17 @@ public class RoofSlopeActivity extends MyMenu {
     Integer selectedPosition;
 
     /**
-     * The activity is closed only when shouldShowAds is false and isAdFree is false. Every other
+     * The activity is closed only when isConnected is false and isAdsDisabled is false. Every other
      * combination returns and leaves it running.
      */
     private void checkAdAndSettings(){
-        boolean showAds = new AdMobHelper().shouldShowAds(this);
+        boolean showAds = new AdMobHelper().isConnected(this);
         if(showAds) {
-            if (SettingsActivity.isAdFree()) {
+            if (SettingsActivity.isAdsDisabled()) {
                 return;
             }
         } else {
-            if (SettingsActivity.isAdFree()) {
+            if (SettingsActivity.isAdsDisabled()) {
                 return;
             }
             finish();
@@ -1112,15 +1112,15 @@ public class RoofSlopeActivity extends MyMenu {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_roof_slope);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        ActionBar actionBar = y();
-        actionBar.t(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
         // With BOTTOM_TOP, colors[0] is drawn at the bottom edge and colors[1] at the top.
         int colors[] = new int[2];
         colors[0] = Color.parseColor("#D3BDBD");//first color
         colors[1] = Color.parseColor("#7d5656");//second color
         GradientDrawable gradDrawable = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, colors);
         gradDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-        actionBar.r(gradDrawable);
+        actionBar.setBackgroundDrawable(gradDrawable);
 
         raftLabel = (TextView)findViewById(R.id.textView);
         lathingLabel = (TextView)findViewById(R.id.textView2);

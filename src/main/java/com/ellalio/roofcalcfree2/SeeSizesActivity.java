@@ -19,12 +19,12 @@ public class SeeSizesActivity extends AppCompatActivity {
 
     /**
      * Same gate as the detail screens but without loading an ad. It closes the screen only when
-     * isAdAllowed fails and ads are enabled.
+     * isConnected fails and ads are enabled.
      */
     private void checkAds(){
         // AdMob - закрытие окна, если проверка не пройдена и реклама не отключена
         AdMobHelper helper = new AdMobHelper();
-        if (helper.isAdAllowed(this)) {
+        if (helper.isConnected(this)) {
             if(SettingsActivity.isAdsDisabled()) {
                 return;
             }
@@ -44,12 +44,12 @@ public class SeeSizesActivity extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         androidx.appcompat.app.ActionBar bar = getSupportActionBar();
-        bar.t(true);
+        bar.setDisplayHomeAsUpEnabled(true);
 
         int colors [] = { Color.parseColor("#D3BDBD"), Color.parseColor("#7d5656") };
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, colors);
         gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-        bar.r(gradientDrawable);
+        bar.setBackgroundDrawable(gradientDrawable);
 
         // AdMob - запуск рекламы
         MobileAds.initialize(this, getResources().getString((R.string.id_Adb_App)));

@@ -162,7 +162,7 @@ public class SettingsActivity extends Billing implements Switch.OnCheckedChangeL
             int colors[] = {Color.parseColor("#D3BDBD"), Color.parseColor("#7d5656")};
             GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, colors);
             gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-            bar.r(gradientDrawable);
+            bar.setBackgroundDrawable(gradientDrawable);
         } catch (NullPointerException e) {
             // панели действий нет - фон не меняется
         }
@@ -195,10 +195,10 @@ public class SettingsActivity extends Billing implements Switch.OnCheckedChangeL
 
         try {
             BillingClient.Builder builder = BillingClient.newBuilder(this.getApplicationContext());
-            builder.c(this);
-            builder.b();
+            builder.setListener(this);
+            builder.enablePendingPurchases();
 
-            billingClient = builder.a();
+            billingClient = builder.build();
         } catch (Exception e) {
             // клиент оплаты не создан - покупки недоступны
         }

@@ -21,19 +21,19 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
-import com.ellalio.roofcalcfree2.adMob.AdMobManager;
-import com.ellalio.roofcalcfree2.billing.BillingManager;
+import com.ellalio.roofcalcfree2.adMob.AdMobHelper;
+import com.ellalio.roofcalcfree2.billing.BannerAdManager;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import d.b.b.e;
-import d.b.b.h0;
-import d.b.b.i0;
-import d.b.b.k;
-import d.b.b.l;
-import d.b.b.p;
-import d.b.b.s;
-import d.b.b.z0.s3;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Font;
+import com.lowagie.text.Image;
+import com.lowagie.text.PageSize;
+import com.lowagie.text.Paragraph;
+import com.lowagie.text.pdf.BaseFont;
+import com.lowagie.text.pdf.PdfWriter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,10 +56,10 @@ public class ToPdfActivity extends AppCompatActivity {
     EditText fileNameInput;
     File saveDirectory;
 
-    d.b.b.z0.c_2 baseFont;
-    p titleFont;
-    p smallFont;
-    p footerFont;
+    BaseFont baseFont;
+    Font titleFont;
+    Font smallFont;
+    Font footerFont;
 
     String appName;
 
@@ -177,10 +177,10 @@ public class ToPdfActivity extends AppCompatActivity {
         try {
 
             ActionBar actionBar = getSupportActionBar();
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[] {Color.parseColor("#D3BDBD"), Color.parseColor("#7d5656")});
             gradient.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-            actionBar.r(gradient);
+            actionBar.setBackgroundDrawable(gradient);
 
         } catch (NullPointerException e){
             Toast.makeText(getApplicationContext(), R.string.empty_list, Toast.LENGTH_LONG).show();
@@ -279,14 +279,14 @@ public class ToPdfActivity extends AppCompatActivity {
 
         numbRoof= intent.getStringExtra("numbRoof");
         numbInsul= intent.getStringExtra("numbInsul");
-    MobileAds.a(this, getResources().getString(R.string.id_Adb_App));
+    MobileAds.initialize(this, getResources().getString(R.string.id_Adb_App));
 
     // Initialize adView
     adView= findViewById(R.id.adView);
-    // When AdMobManager does not allow ads, the activity finishes right after creation. When ads
+    // When AdMobHelper reports no connection, the activity finishes right after creation. When ads
     // are disabled in settings, onCreate simply returns.
-    new BillingManager(this, null, adView);
-    if (new AdMobManager().isAllowed(this)) {
+    new BannerAdManager(this, null, adView);
+    if (new AdMobHelper().isConnected(this)) {
 
         if (SettingsActivity.isAdsDisabled())
             return;
@@ -337,13 +337,13 @@ public class ToPdfActivity extends AppCompatActivity {
      */
     public void initFonts() {
         try {
-            baseFont = d.b.b.z0.c_2.d("/assets/fonts/arial.ttf", "Identity-H", true);
-            new p(baseFont, 16f, 0);
+            baseFont = BaseFont.createFont("/assets/fonts/arial.ttf", "Identity-H", true);
+            new Font(baseFont, 16f, 0);
 
             // Sizes are 18 for titles and 14 for value rows and the footer line.
-            titleFont = new p(baseFont, 18f);
-            smallFont = new p(baseFont, 14f, 0);
-            footerFont = new p(baseFont, 14f, 0, e.d_4);
+            titleFont = new Font(baseFont, 18f);
+            smallFont = new Font(baseFont, 14f, 0);
+            footerFont = new Font(baseFont, 14f, 0, java.awt.Color.DARK_GRAY);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -354,21 +354,21 @@ public class ToPdfActivity extends AppCompatActivity {
      * The header consists of the title from fileName, two blank lines, the generation time with
      * the app name, and two more blank lines.
      */
-    private void addHeader(k document) throws l {
-        i0 name = new i0();
-        name.r0(1);
-        name.d0(titleFont);
-        name.T(fileName);
-        document.a(name);
+    private void addHeader(Document document) throws DocumentException {
+        Paragraph name = new Paragraph();
+        name.setAlignment(1);
+        name.setFont(titleFont);
+        name.add(fileName);
+        document.add(name);
 
-        i0 info = new i0();
+        Paragraph info = new Paragraph();
         addBlankLines(document, 2);
         // The pattern gives day.month.year and then a 24-hour time with minutes, in the device's
         // default locale.
         SimpleDateFormat date = new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault());
         String berichtDate = date.format(new Date().getTime());
-        i0 header = new i0(2f, "Сформировано: " + berichtDate + "  -  " + appName, footerFont);
-        document.a(header);
+        Paragraph header = new Paragraph(2f, "Сформировано: " + berichtDate + "  -  " + appName, footerFont);
+        document.add(header);
 
         addBlankLines(document, 2);
     }
@@ -378,11 +378,11 @@ public class ToPdfActivity extends AppCompatActivity {
      * value rows are skipped when their extra is null or empty. The angle rows check only for
      * null, and the area row is always written.
      */
-    private void addContent(k document) throws l, IOException {
+    private void addContent(Document document) throws DocumentException, IOException {
 
         Intent intent = getIntent();
 
-        i0 imageStr = new i0();
+        Paragraph imageStr = new Paragraph();
 
         // A missing extra gives 0. Only the values 1 to 4 select an image. Any other value leaves
         // imageUrl as it was before, which is null on the first call.
@@ -408,142 +408,142 @@ public class ToPdfActivity extends AppCompatActivity {
             imageUrl = classLoader.getResource("valma350.png");
         }
 
-        s image = s.v0(imageUrl);
+        Image image = Image.getInstance(imageUrl);
 
-        image.g1(1);
+        image.setAlignment(1);
         imageStr.add(image);
-        document.a(imageStr);
+        document.add(imageStr);
 
 
-        i0 strRoof = new i0((roofLabel), titleFont);
-        document.a(strRoof);
+        Paragraph strRoof = new Paragraph((roofLabel), titleFont);
+        document.add(strRoof);
 
 //   Данные по кровле
 
         if (roofA != null) {
-            i0 strangleRoofLabel = new i0((roofInclinAngleLabel + "    " + roofA + " " +angl_rad), smallFont);
-            document.a(strangleRoofLabel);
+            Paragraph strangleRoofLabel = new Paragraph((roofInclinAngleLabel + "    " + roofA + " " +angl_rad), smallFont);
+            document.add(strangleRoofLabel);
         }
         if (roofUp != null) {
-            i0 strangleRoofUpLabel = new i0((roofUpAngleLabel + "    " +roofUp + " " +angl_rad), smallFont);
-            document.a(strangleRoofUpLabel);
+            Paragraph strangleRoofUpLabel = new Paragraph((roofUpAngleLabel + "    " +roofUp + " " +angl_rad), smallFont);
+            document.add(strangleRoofUpLabel);
         }
         if (roofSide != null) {
-            i0 strangleRoofSideLabel = new i0((roofSideAngleLabel+ "    " + roofSide + " " +angl_rad), smallFont);
-            document.a(strangleRoofSideLabel);
+            Paragraph strangleRoofSideLabel = new Paragraph((roofSideAngleLabel+ "    " + roofSide + " " +angl_rad), smallFont);
+            document.add(strangleRoofSideLabel);
         }
         if (roofC1 != null) {
-            i0 strangleRoofC1Label = new i0((roofC1AngleLabel + "    " + roofC1+ " " +angl_rad), smallFont);
-            document.a(strangleRoofC1Label);
+            Paragraph strangleRoofC1Label = new Paragraph((roofC1AngleLabel + "    " + roofC1+ " " +angl_rad), smallFont);
+            document.add(strangleRoofC1Label);
         }
 
         // The area row is written even when roofArea or unitSquare is null. String concatenation
         // then inserts the text "null".
-        i0 strRoofAreaLabel = new i0(squareRoofLabel + "    " + roofArea + " " +unitSquare, smallFont);
-        document.a(strRoofAreaLabel);
+        Paragraph strRoofAreaLabel = new Paragraph(squareRoofLabel + "    " + roofArea + " " +unitSquare, smallFont);
+        document.add(strRoofAreaLabel);
 
         addBlankLines(document, 1);
 
 //   Данные по стропилам
 
-        document.a(new i0(rafterSystemsLabel, titleFont));
+        document.add(new Paragraph(rafterSystemsLabel, titleFont));
             // Количество стропил общее
         if ((numbRaft != null) && (!numbRaft.equals(""))) {
-            document.a(new i0((rafterCountLabel + "    " + numbRaft), smallFont));
+            document.add(new Paragraph((rafterCountLabel + "    " + numbRaft), smallFont));
         }
         // Количество стропил длинных
         if ((numbRaftS != null) && (!numbRaftS.equals(""))) {
-            document.a(new i0((rafterLLabel + "    " + numbRaftS), smallFont));
+            document.add(new Paragraph((rafterLLabel + "    " + numbRaftS), smallFont));
         }
         // Количество стропил V
         if ((numbRaftV != null) && (!numbRaftV.equals(""))) {
-            document.a(new i0((rafterVLabel + "    " + numbRaftV), smallFont));
+            document.add(new Paragraph((rafterVLabel + "    " + numbRaftV), smallFont));
         }
         // Длина стропила общая
         if ((rafterLength != null) && (!rafterLength.equals(""))) {
-            document.a(new i0((rafterRoofLengthLabel + "    " + rafterLength + " " + units), smallFont));
+            document.add(new Paragraph((rafterRoofLengthLabel + "    " + rafterLength + " " + units), smallFont));
         }
         // Длина стропила up
         if ((raftUpLength != null) && (!raftUpLength.equals(""))) {
-            document.a(new i0((rafterUpLengthLabel + "    " + raftUpLength + " " + units), smallFont));
+            document.add(new Paragraph((rafterUpLengthLabel + "    " + raftUpLength + " " + units), smallFont));
         }
         // Длина стропила side
         if ((raftSideLength != null) && (!raftSideLength.equals(""))) {
-            document.a(new i0((rafterSideLengthLabel + "    " + raftSideLength + " " + units), smallFont));
+            document.add(new Paragraph((rafterSideLengthLabel + "    " + raftSideLength + " " + units), smallFont));
         }
 
         // Шаг стропил
         if ((stepRafterRoof != null) && (!stepRafterRoof.equals(""))) {
-            document.a(new i0((rafterStepLabel + "    " + stepRafterRoof + " " + units), smallFont));
+            document.add(new Paragraph((rafterStepLabel + "    " + stepRafterRoof + " " + units), smallFont));
         }
         // Количество стропил
         if ((countNumbRaft != null) && (!countNumbRaft.equals(""))) {
             // The label of this row comes from the numbRaftXY intent extra, not from a string
             // resource. The same applies to numbBrusXY and numbSerLatXY below.
-            document.a(new i0((numbRaftXY + "    " + countNumbRaft + " " + st), smallFont));
+            document.add(new Paragraph((numbRaftXY + "    " + countNumbRaft + " " + st), smallFont));
         }
         // Количество родительских стропил kp
         if ((countNumbRaftKp != null) && (!countNumbRaftKp.equals(""))) {
-            document.a(new i0((rafterKpCountLabel + "    " + countNumbRaftKp + " " + st), smallFont));
+            document.add(new Paragraph((rafterKpCountLabel + "    " + countNumbRaftKp + " " + st), smallFont));
         }
         // Количество родительских стропил V
         if ((countNumbRaftV != null) && (!countNumbRaftV.equals(""))) {
-            document.a(new i0((rafterVCountLabel + "    " + countNumbRaftV + " " + st), smallFont));
+            document.add(new Paragraph((rafterVCountLabel + "    " + countNumbRaftV + " " + st), smallFont));
         }
 
         // Длина стропил S
         if ((rafterSLength != null) && (!rafterSLength.equals(""))) {
-            document.a(new i0((rafterSLengthLabel + "    " + rafterSLength + " " + units), smallFont));
+            document.add(new Paragraph((rafterSLengthLabel + "    " + rafterSLength + " " + units), smallFont));
         }
         // Длина стропил С1
         if ((raftC1Length != null) && (!raftC1Length.equals(""))) {
-            document.a(new i0((rafterC1LengthLabel + "    " + raftC1Length + " " + units), smallFont));
+            document.add(new Paragraph((rafterC1LengthLabel + "    " + raftC1Length + " " + units), smallFont));
         }
         // Длина стропил С1D
         if ((raftC1DLength != null) && (!raftC1DLength.equals(""))) {
-            document.a(new i0((rafterC1DLengthLabel + "    " + raftC1DLength + " " + units), smallFont));
+            document.add(new Paragraph((rafterC1DLengthLabel + "    " + raftC1DLength + " " + units), smallFont));
         }
 
         addBlankLines(document, 1);
 //   Данные по обрешетке
-        document.a(new i0(lathingLabel, titleFont));
+        document.add(new Paragraph(lathingLabel, titleFont));
         // Количество обрешетки вдоль
         if ((numbLathing != null) && (!numbLathing.equals(""))) {
-            document.a(new i0((numbSerLatXY + "    " + numbLathing + " " + st), smallFont));
+            document.add(new Paragraph((numbSerLatXY + "    " + numbLathing + " " + st), smallFont));
         }
         // Количество серий обрешетки вдоль
         if ((numbSerLat != null) && (!numbSerLat.equals(""))) {
-            document.a(new i0((lathingSeriesLabel + "    " + numbSerLat + " " + st), smallFont));
+            document.add(new Paragraph((lathingSeriesLabel + "    " + numbSerLat + " " + st), smallFont));
         }
 
         // Количество обрешетки V
         if ((numbLathV != null) && (!numbLathV.equals(""))) {
-            document.a(new i0((lathCSeriesLabel + "    " + numbLathV + " " + st), smallFont));
+            document.add(new Paragraph((lathCSeriesLabel + "    " + numbLathV + " " + st), smallFont));
         }
          // Шаг обрешетки
         if ((numbStepLat != null) && (!numbStepLat.equals(""))) {
-            document.a(new i0((lathingStepLabel + "    " + numbStepLat + " " + units), smallFont));
+            document.add(new Paragraph((lathingStepLabel + "    " + numbStepLat + " " + units), smallFont));
         }
 
         // Количество бруса
         if ((numbBrus != null) && (!numbBrus.equals(""))) {
-            document.a(new i0((numbBrusXY + "    " + numbBrus + " " + st), smallFont));
+            document.add(new Paragraph((numbBrusXY + "    " + numbBrus + " " + st), smallFont));
         }
 
         addBlankLines(document, 1);
 
 //   Данные по кровельному материалу
-        document.a(new i0(roofMaterialLabel, titleFont));
+        document.add(new Paragraph(roofMaterialLabel, titleFont));
         if ((roofView != null) && (!roofView.equals(""))) {
-            document.a(new i0((roofMaterialLabel + "    " + roofView), smallFont));
+            document.add(new Paragraph((roofMaterialLabel + "    " + roofView), smallFont));
         }
         if ((numbRoof != null) && (!numbRoof.equals(""))) {
-            document.a(new i0((roofNumberLabel+ "    " + numbRoof + " " + st), smallFont));
+            document.add(new Paragraph((roofNumberLabel+ "    " + numbRoof + " " + st), smallFont));
 
         }
         if ((numbInsul != null) && (!numbInsul.equals(""))) {
             // Insulation is given in square units, so unitSquare is used here instead of st.
-            document.a(new i0((insulationLabel + "    " + numbInsul + " " + unitSquare), smallFont));
+            document.add(new Paragraph((insulationLabel + "    " + numbInsul + " " + unitSquare), smallFont));
 
         }
     }
@@ -552,19 +552,19 @@ public class ToPdfActivity extends AppCompatActivity {
     /**
      * Each blank line is a single space. A count of zero or less adds nothing.
      */
-    private void addBlankLines(k document, int lines) throws l {
+    private void addBlankLines(Document document, int lines) throws DocumentException {
         for (int i = 0; i < lines; i++) {
-            document.a(new i0(" "));
+            document.add(new Paragraph(" "));
         }
     }
 
-    private void setDocumentInfo(k document) {
+    private void setDocumentInfo(Document document) {
 
-        document.n(getString(R.string.app_name));
-        document.m(fileName);
-        document.j(getString(R.string.app_name));
-        document.f(getString(R.string.copyright));
-        document.h(getString(R.string.emailPredefinedEmail_name));
+        document.addTitle(getString(R.string.app_name));
+        document.addSubject(fileName);
+        document.addAuthor(getString(R.string.app_name));
+        document.addCreator(getString(R.string.copyright));
+        document.addKeywords(getString(R.string.emailPredefinedEmail_name));
     }
 
     // Method to save file in ToPdf - подготавливается файл к сохранению
@@ -709,7 +709,7 @@ public class ToPdfActivity extends AppCompatActivity {
 
     private void checkPermissionAndSave()
     {
-        int storagePermission = androidx.core.content.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int storagePermission = androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
 
         if (storagePermission != PackageManager.PERMISSION_GRANTED) {
 
@@ -750,10 +750,10 @@ public class ToPdfActivity extends AppCompatActivity {
      */
     private void showConfirmDialog(String message, DialogInterface.OnClickListener yesClickListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(ToPdfActivity.this);
-        builder.g(message);
-        builder.l("OK", yesClickListener);
-        builder.i("Cancel", null);
-        AlertDialog alert = builder.a();
+        builder.setMessage(message);
+        builder.setPositiveButton("OK", yesClickListener);
+        builder.setNegativeButton("Cancel", null);
+        AlertDialog alert = builder.create();
         alert.show();
     }
 
@@ -780,11 +780,11 @@ public class ToPdfActivity extends AppCompatActivity {
         try {
             FileOutputStream outStr = new FileOutputStream(pdfFile);
             // Создаем объект класса Document.
-            k document = new k(h0.a);
+            Document document = new Document(PageSize.A4);
             // Подключаем класс PdfWriter для прослушивания определнного класса Document
-            s3 pdfWriter = s3.h0(document, outStr);
+            PdfWriter pdfWriter = PdfWriter.getInstance(document, outStr);
             // Открываем документ
-            document.b();
+            document.open();
             //          Установка метаданных.
             addHeader(document);
             setDocumentInfo(document);

@@ -28,7 +28,7 @@ public class Advertising extends AppCompatActivity {
      * Repeats the setup from onCreate for any context. Each call replaces interstitialAd.
      */
     public void loadAd(Context context){
-        MobileAds.a(context, appId);
+        MobileAds.initialize(context, appId);
         //Создайте InterstitialAd и установите его идентификатор модуля рекламы.
         interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdUnitId(adUnitId);
@@ -43,7 +43,7 @@ public class Advertising extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_advertising);
-        MobileAds.a(this, appId);
+        MobileAds.initialize(this, appId);
         //Создайте InterstitialAd и установите его идентификатор модуля рекламы.
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(adUnitId);
@@ -56,8 +56,8 @@ public class Advertising extends AppCompatActivity {
 
     public AdListener adListener = new AdListener() {
         @Override
-        public void M() {
-            // Only M reports RESULT_OK. The else branch of U and the C callback report
+        public void onAdClosed() {
+            // Only onAdClosed reports RESULT_OK. The else branch of onAdLoaded and onAdLeftApplication report
             // RESULT_CANCELED.
             Intent returnIntent = new Intent();
             setResult(RESULT_OK, returnIntent);
@@ -65,11 +65,11 @@ public class Advertising extends AppCompatActivity {
         }
 
         @Override
-        public void U() {
-            // The activity finishes on either branch. RESULT_CANCELED is set only when the b()
+        public void onAdLoaded() {
+            // The activity finishes on either branch. RESULT_CANCELED is set only when the isLoaded()
             // check fails.
-            if (interstitialAd.b()) {
-                interstitialAd.i();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 Intent returnIntent = new Intent();
                 setResult(RESULT_CANCELED, returnIntent);
@@ -78,7 +78,7 @@ public class Advertising extends AppCompatActivity {
         }
 
         @Override
-        public void W() {
+        public void onAdOpened() {
         }
 
         // A failed load sets no result and leaves the activity open.
@@ -88,7 +88,7 @@ public class Advertising extends AppCompatActivity {
         }
 
         @Override
-        public void C() {
+        public void onAdLeftApplication() {
             // adShown is set before finishing with RESULT_CANCELED.
             adShown = true;
             Intent returnIntent = new Intent();

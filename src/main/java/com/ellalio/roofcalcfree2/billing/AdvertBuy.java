@@ -33,14 +33,14 @@ public class AdvertBuy extends AppCompatActivity implements View.OnClickListener
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         //настройка Actionbar и градиент цвета его фона
         ActionBar actionBar = getSupportActionBar();
-        actionBar.t(false);
+        actionBar.setDisplayHomeAsUpEnabled(false);
         // BOTTOM_TOP puts #D3BDBD at the bottom and #7d5656 at the top.
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP,
                 new int[] {Color.parseColor("#D3BDBD"), Color.parseColor("#7d5656")});
         gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-        actionBar.r(gradientDrawable);
+        actionBar.setBackgroundDrawable(gradientDrawable);
 
-        MobileAds.a(this, adUnitId );
+        MobileAds.initialize(this, adUnitId );
         adView = (AdView) findViewById(R.id.adView);
         // The layout is null, so only the AdView from the layout gets a request. The instance is
         // not kept after construction.

@@ -42,7 +42,7 @@ public class BannerAdManager extends AppCompatActivity implements AdVisibilityLi
     // With a null layout, bannerView stays null and setAdVisible returns early.
     if	(	mainLayout!=null)	{
         bannerView	=	new	AdView(context);
-        bannerView.setAdSize(AdSize.m);
+        bannerView.setAdSize(AdSize.BANNER);
         bannerView.setAdUnitId(adUnitId);
         RelativeLayout.LayoutParams layoutParams = new   RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Pins the banner to the bottom centre of the parent RelativeLayout.

@@ -52,7 +52,7 @@ public class Billing extends AppCompatActivity implements PurchasesUpdatedListen
     private void handlePurchase(Purchase purchase) {
         // Only "two_dollar" changes the ad setting. The other SKUs only show a toast, and each
         // check runs independently.
-        if (purchase.e().equals("two_dollar")) {
+        if (purchase.getSku().equals("two_dollar")) {
             Toast.makeText(this, R.string.ads_off, Toast.LENGTH_SHORT).show();
             //значение DISABLE_ADS == true
             SettingsActivity.saveAdsSetting(this, SettingsActivity.Setting.DISABLE_ADS, true);
@@ -60,13 +60,13 @@ public class Billing extends AppCompatActivity implements PurchasesUpdatedListen
             adListener.setAdVisible(!SettingsActivity.isAdsDisabled());
 
         }
-        if (purchase.e().equals("one_dollar")) {
+        if (purchase.getSku().equals("one_dollar")) {
             Toast.makeText(this, R.string.purchase, Toast.LENGTH_SHORT).show();
         }
-        if (purchase.e().equals("on_beer")) {
+        if (purchase.getSku().equals("on_beer")) {
             Toast.makeText(this, R.string.beer, Toast.LENGTH_SHORT).show();
         }
-        if (purchase.e().equals("four_hundred_dollar")) {
+        if (purchase.getSku().equals("four_hundred_dollar")) {
             Toast.makeText(this, R.string.home, Toast.LENGTH_SHORT).show();
         }
 
@@ -92,12 +92,12 @@ public class Billing extends AppCompatActivity implements PurchasesUpdatedListen
     public void processPurchase(Purchase purchase) {
 
 
-        // Only a b() value of 1 reaches handlePurchase. Every other value is left unhandled.
-        if (purchase.b() == 1) {
+        // Only a getPurchaseState() value of 1 reaches handlePurchase. Every other value is left unhandled.
+        if (purchase.getPurchaseState() == 1) {
             // Обработка покупки.
             handlePurchase(purchase);
         } else {
-            purchase.b();
+            purchase.getPurchaseState();
         }
     }
 
@@ -118,7 +118,7 @@ public class Billing extends AppCompatActivity implements PurchasesUpdatedListen
                     List<Purchase> complexPurchases = purchaseList;
                     for(i = 0; i< complexPurchases.size(); i++){
                         //Enable Your Perks
-                        if (TextUtils.equals("two_dollar", complexPurchases.get(i).e())) {
+                        if (TextUtils.equals("two_dollar", complexPurchases.get(i).getSku())) {
 
                             for (Purchase p : complexPurchases) {
 
@@ -193,11 +193,11 @@ public class Billing extends AppCompatActivity implements PurchasesUpdatedListen
                     public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
 
                         // On a non-zero code the map keeps its earlier entries. Entries are keyed
-                        // by b().
+                        // by getSku().
                         if (billingResult.getResponseCode() == 0) {
                             for (SkuDetails skuDetails : skuDetailsList) {
                                 // Добавление skuDetails в skuDetailsMap
-                                skuDetailsMap.put(skuDetails.b(), skuDetails);
+                                skuDetailsMap.put(skuDetails.getSku(), skuDetails);
                             }
                         }
 

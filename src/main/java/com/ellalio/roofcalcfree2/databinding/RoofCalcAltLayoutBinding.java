@@ -13,7 +13,7 @@ import com.ellalio.roofcalcfree2.R;
  */
 public class RoofCalcAltLayoutBinding extends CalcFormBinding {
 
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view ID to its slot in the binding array. Slot 0 has no entry because the
      * constructor takes the root scroll view from it. Renumbering an entry means changing the
@@ -105,11 +105,11 @@ public class RoofCalcAltLayoutBinding extends CalcFormBinding {
      * The constructor reads slots 0 through 71, so the count 72 must stay at least one above the
      * highest slot in sViewsWithIds. A view given slot 72 would need 73 here.
      */
-    public RoofCalcAltLayoutBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public RoofCalcAltLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.p(bindingComponent, root, 72, sIncludes, sViewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 72, sIncludes, sViewsWithIds));
     }
-    private RoofCalcAltLayoutBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private RoofCalcAltLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow CalcFormBinding's constructor parameters, not slot order. Each cast
         // must match the type that parameter expects, and a layout view of another type fails the
         // cast here.
@@ -190,18 +190,18 @@ public class RoofCalcAltLayoutBinding extends CalcFormBinding {
         // the superclass constructor runs.
         this.scrollView = (android.widget.ScrollView) bindings[0];
         this.scrollView.setTag(null);
-        t(root);
-        // u() runs last, after every view field is set. It replaces the -1 that mDirtyFlags starts
+        setRootTag(root);
+        // invalidateAll() runs last, after every view field is set. It replaces the -1 that mDirtyFlags starts
         // with by 0x2.
-        u();
+        invalidateAll();
     }
 
     /**
-     * Reports whether any dirty bit is still set. The read takes the same lock as u() and g(), so
+     * Reports whether any dirty bit is still set. The read takes the same lock as invalidateAll() and executeBindings(), so
      * a value written under that lock on another thread is seen here.
      */
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -211,19 +211,19 @@ public class RoofCalcAltLayoutBinding extends CalcFormBinding {
     }
 
     /**
-     * Sets 0x2 by assignment, so any other pending bits are replaced rather than added to. s() is
-     * called after the lock is released, so it never runs while u() holds this object's monitor.
+     * Sets 0x2 by assignment, so any other pending bits are replaced rather than added to. requestRebind() is
+     * called after the lock is released, so it never runs while invalidateAll() holds this object's monitor.
      */
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
 
     // This layout has no bound expressions; only the dirty flags are cleared.
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

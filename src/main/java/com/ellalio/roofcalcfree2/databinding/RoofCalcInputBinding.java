@@ -10,11 +10,11 @@ import com.ellalio.roofcalcfree2.model.ProfSheetSizes;
 
 /**
  * Holds the form's views in slots 0 to 71, like the other form bindings. It also keeps the two
- * sheet-size fields and mViewModel's length and width in step in both directions.
+ * sheet-size fields and mProfSheetSizes's length and width in step in both directions.
  */
 public class RoofCalcInputBinding extends CalcFormBinding {
 
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 1 and 2 have no ID entry here. The constructor passes them where the other form
      * bindings pass lenghProfSheet and widhtProfSheet. Every mapped view therefore sits two slots
@@ -96,25 +96,25 @@ public class RoofCalcInputBinding extends CalcFormBinding {
 
     // Inverse Binding Event Handlers
     // Writes the edited sheet length back to the view model.
-    private androidx.databinding.f firstTextObserver = new androidx.databinding.f() {
+    private androidx.databinding.InverseBindingListener firstTextObserver = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            // mViewModel is copied to a local once, so the null test and the setter use the same
+        public void onChange() {
+            // mProfSheetSizes is copied to a local once, so the null test and the setter use the same
             // reference. With no view model, the edited text is dropped, not stored.
-            java.lang.String lenghProfSheetGetText = androidx.databinding.g.b_2.a(lenghProfSheet);
-            ProfSheetSizes viewModel = mViewModel;
+            java.lang.String lenghProfSheetGetText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(lenghProfSheet);
+            ProfSheetSizes viewModel = mProfSheetSizes;
             if (viewModel != null) {
                 viewModel.setLength(lenghProfSheetGetText);
             }
         }
     };
     // Writes the edited sheet width back to the view model.
-    private androidx.databinding.f secondTextObserver = new androidx.databinding.f() {
+    private androidx.databinding.InverseBindingListener secondTextObserver = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Same rule as the length observer: with a null view model, the width edit is dropped.
-            java.lang.String widhtProfSheetGetText = androidx.databinding.g.b_2.a(widhtProfSheet);
-            ProfSheetSizes viewModel = mViewModel;
+            java.lang.String widhtProfSheetGetText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(widhtProfSheet);
+            ProfSheetSizes viewModel = mProfSheetSizes;
             if (viewModel != null) {
                 viewModel.setWidth(widhtProfSheetGetText);
             }
@@ -128,11 +128,11 @@ public class RoofCalcInputBinding extends CalcFormBinding {
      * The constructor reads slots 0 through 71, so the count 72 must stay at least one above the
      * highest slot used. Slots 1 and 2 count toward it even without map entries.
      */
-    public RoofCalcInputBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public RoofCalcInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.p(bindingComponent, root, 72, sIncludes, sViewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 72, sIncludes, sViewsWithIds));
     }
-    private RoofCalcInputBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private RoofCalcInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow CalcFormBinding's constructor parameters, not slot order. Apart from
         // slot numbers, the list matches RoofCalcLayoutBinding's, so a parameter added there needs
         // the same position here.
@@ -215,18 +215,18 @@ public class RoofCalcInputBinding extends CalcFormBinding {
         this.scrollView = (android.widget.ScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.widhtProfSheet.setTag(null);
-        t(root);
-        // u() runs last, once all view fields are set. The first g() pass therefore sees 0x2, both
+        setRootTag(root);
+        // invalidateAll() runs last, once all view fields are set. The first executeBindings() pass therefore sees 0x2, both
         // fills the fields and attaches the observers.
-        u();
+        invalidateAll();
     }
 
     /**
-     * Reports whether any dirty bit is still set. The read uses the same lock as u() and g(), so a
+     * Reports whether any dirty bit is still set. The read uses the same lock as invalidateAll() and executeBindings(), so a
      * value written under it on another thread is seen here.
      */
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -236,27 +236,27 @@ public class RoofCalcInputBinding extends CalcFormBinding {
     }
 
     /**
-     * Assigns 0x2 and overwrites a pending 0x1. Nothing is lost, because g() treats 0x2 as a view
+     * Assigns 0x2 and overwrites a pending 0x1. Nothing is lost, because executeBindings() treats 0x2 as a view
      * model change too: 0x2 & 0x3 = 0x2.
      */
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
 
     // Dirty flags: 0x1 marks a view model change, 0x2 a full rebind that also attaches the text watchers.
     @Override
-    protected void g() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock, and the views are updated outside it. A bit
-        // set by u() during this pass is kept for the next pass rather than cleared unseen.
+        // set by invalidateAll() during this pass is kept for the next pass rather than cleared unseen.
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProfSheetSizes viewModel = mViewModel;
+        ProfSheetSizes viewModel = mProfSheetSizes;
         // Either bit sets the texts: 0x1 & 0x3 = 0x1 and 0x2 & 0x3 = 0x2, both nonzero. Only a
         // pass with neither bit skips them.
         long viewModelChanged = dirtyFlags & 0x3L;
@@ -272,13 +272,13 @@ public class RoofCalcInputBinding extends CalcFormBinding {
             viewModelLength = null;
         }
         if (viewModelChanged != 0) {
-            androidx.databinding.g.b_2.c(this.lenghProfSheet, viewModelLength);
-            androidx.databinding.g.b_2.c(this.widhtProfSheet, viewModelWidth);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lenghProfSheet, viewModelLength);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.widhtProfSheet, viewModelWidth);
         }
         // With only 0x1 set, 0x1 & 0x2 = 0, so the observers are not attached again on that pass.
         if ((dirtyFlags & 0x2L) != 0) {
-            androidx.databinding.g.b_2.d(this.lenghProfSheet, null, null, null, firstTextObserver);
-            androidx.databinding.g.b_2.d(this.widhtProfSheet, null, null, null, secondTextObserver);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.lenghProfSheet, null, null, null, firstTextObserver);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.widhtProfSheet, null, null, null, secondTextObserver);
         }
     }
 }
