@@ -5,13 +5,6 @@ import android.content.Context;
 
 public class MobileAds {
 
-    private static String applicationId;
-
     public static void initialize(Context context, String appId) {
-        applicationId = appId;
-    }
-
-    public static String getApplicationId() {
-        return applicationId;
     }
 }
