@@ -1034,14 +1034,14 @@ public class CalcRoofHipActivity extends MyMenu {
                 if (intent.getStringExtra("lenghProfSheet") != null & intent.getStringExtra("widhtProfSheet") != null) {
 
                     profSheetWidth = Double.valueOf(intent.getStringExtra("widhtProfSheet"));
-                    profSheetWidth = profSheetWidth / 100;
+                    profSheetWidth = profSheetWidth / 10;
                     profSheetLength = Double.valueOf(intent.getStringExtra("lenghProfSheet"));
-                    profSheetLength = profSheetLength / 100;
+                    profSheetLength = profSheetLength / 10;
 
                     profSheetSizes.setWidth(profSheetWidth);//Передаем ширину листа профнастила
                     profSheetSizes.setLength(profSheetLength);//Длина листа профнастила
 
-                    double profSheetCountDown = roofCalculator.profSheetCount(roofLength, rafterLengthM, profSheetLength, profSheetWidth, overhang);
+                    double profSheetCountDown = roofCalculator.profSheetCount(roofLength, lenthRaftRoofViewD, profSheetLength, profSheetWidth, overhang);
                     double profSheetCountUp = roofCalculator.profSheetCount(roofWidth, lenthRaftRoofC1ViewD, profSheetLength, profSheetWidth, overhang);
 
                     double profSheetCount = (profSheetCountDown + profSheetCountUp) * 2;
