@@ -20,6 +20,8 @@ public class BillingClient {
 
     private static final List<Purchase> ownedPurchases = new ArrayList<>();
 
+    private static String lastFlowSku;
+
     private final PurchasesUpdatedListener listener;
 
     private BillingClient(PurchasesUpdatedListener listener) {
@@ -36,6 +38,11 @@ public class BillingClient {
         ownedPurchases.clear();
     }
 
+    /** For tests only: the product of the last purchase flow started (null if none was described). */
+    public static String getLastFlowSku() {
+        return lastFlowSku;
+    }
+
     public static Builder newBuilder(Context context) {
         return new Builder();
     }
@@ -45,6 +52,7 @@ public class BillingClient {
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        lastFlowSku = params.skuDetails == null ? null : params.skuDetails.getSku();
         int code = params.skuDetails == null ? BillingResponseCode.DEVELOPER_ERROR : BillingResponseCode.USER_CANCELED;
         BillingResult result = new BillingResult(code);
         listener.onPurchasesUpdated(result, null);

@@ -125,13 +125,12 @@ public class ChoiceRoofActivity extends MyMenu {
         @Override
     protected void onPause() {
         super.onPause();
-        // The same check runs on pause. If ads are not allowed, the screen finishes whatever the
-        // ads-disabled flag says.
+        // The same check runs on pause. If ads are not allowed and not disabled, the screen finishes.
         if (adHelper.isConnected(this)) {
             if (SettingsActivity.isAdsDisabled()){
                 return;
             } else {}
-        } else {
+        } else if (!SettingsActivity.isAdsDisabled()) {
             finish();
         }
     }

@@ -168,6 +168,10 @@ public class MainActivity extends AppCompatActivity {
     public void onClickAbout(MenuItem item) {
     }
 
+    // Метод обрабатывающий нажатие кнопки "Инструкции" в верхней панели Menu
+    public void onClickInstruction(MenuItem item) {
+    }
+
     // Метод обрабатывающий нажатие кнопки "Оценить приложение" в верхней панели Menu
     public void onClickRate(MenuItem item) {
     }

@@ -53,6 +53,15 @@ public class MyMenu extends AppCompatActivity {
         if (sdkVersion >= 21) startActivity(intentMain,  ActivityOptions.makeSceneTransitionAnimation(this).toBundle());
     }
 
+    // Метод обрабатывающий нажатие кнопки "Инструкции" в верхней панели Menu
+    public void onClickInstruction(MenuItem item) {
+        // Выбор класса активности
+        Intent intentMain = new Intent(MyMenu.this, InstructionActivity.class);
+        // Установить анимацию перехода
+        if (sdkVersion < 21) startActivity(intentMain);
+        if (sdkVersion >= 21) startActivity(intentMain,  ActivityOptions.makeSceneTransitionAnimation(this).toBundle());
+    }
+
     // Метод обрабатывающий нажатие кнопки "Оценить приложение" в верхней панели Menu
     public void onClickRate(MenuItem item) {
         // Запуск в Google Play

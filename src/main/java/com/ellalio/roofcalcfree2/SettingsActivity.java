@@ -47,15 +47,14 @@ public class SettingsActivity extends Billing implements Switch.OnCheckedChangeL
 
     public static void loadAdsSetting(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
-        // An empty "settings" file keeps ads enabled. Once any key exists, such as "checked", a
-        // missing "disabledADS" reads as true.
+        // Ads stay enabled unless "disabledADS" was stored as true.
         if (prefs.getAll().size() == 0) {
             SharedPreferences.Editor editor = prefs.edit();
             editor.clear();
             editor.apply();
             adsDisabled = false;
         } else {
-            adsDisabled = prefs.getBoolean("disabledADS", true);
+            adsDisabled = prefs.getBoolean("disabledADS", false);
         }
     }
 

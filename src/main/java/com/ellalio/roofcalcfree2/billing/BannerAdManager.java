@@ -31,11 +31,11 @@ public class BannerAdManager extends AppCompatActivity implements AdVisibilityLi
     }
     //	Load	ads	into	banner	if	they	are	enabled,	or	disable	ads	if	disabled.
     public	void	loadBanner(RelativeLayout mainLayout, AdView adView)	{
-        // When ads are disabled, the given AdView is hidden but still gets a request below.
+        // When ads are disabled, the given AdView is hidden and gets no request.
         if(SettingsActivity.isAdsDisabled()	&&	adView!=null){
             adView.setVisibility(View.INVISIBLE);
         }
-        if	(	adView!=null)	{
+        else if	(	adView!=null)	{
 
             adView.loadAd(new	AdRequest.Builder().build()	);
         }
