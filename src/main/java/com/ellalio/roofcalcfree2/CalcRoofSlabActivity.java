@@ -285,7 +285,7 @@ public class CalcRoofSlabActivity extends MyMenu {
                 String strRaftNumb = Double.toString(rafterNumber);
                 rafterNumberView.setText(strRaftNumb);
                 // numb Lathing displays
-                double numbLathStore = (int) calculator.calcBoards(roofOverhangFoot, roofWidthInch,
+                double numbLathStore = (int) calculator.calcBoards(roofOverhangFoot, rooflenghtFoot,
                         rafterNumber, lathLenghtInch, rafterStepInchInch, blockWidthInch).count
                         *(((int) lathCount)+2);
                 String numbLathStoreStr = Double.toString(numbLathStore);
@@ -312,7 +312,7 @@ public class CalcRoofSlabActivity extends MyMenu {
                 rafterNumberView.setText(strRaftNumb);
                 // numb Lathing displays
                 //lathing on the architect
-                double numbLathStore = (int) calculator.calcBoards(roofOverhangCm, roofWidthCm, rafterNumber,
+                double numbLathStore = (int) calculator.calcBoards(roofOverhangCm, rooflenghtCm, rafterNumber,
                         lathLenghtCm, rafterStepCm, blockWidthCm).count*(((int) lathCount)+2);
                 String numbLathStoreStr = Double.toString(numbLathStore);
                 lathingCountView.setText(numbLathStoreStr);
@@ -323,7 +323,7 @@ public class CalcRoofSlabActivity extends MyMenu {
                 String strRaftNumb = Double.toString(rafterNumber);
                 rafterNumberView.setText(strRaftNumb);
                 // numb Lathing displays
-                double numbLathStore = (int) calculator.calcBoards(overhang, width, rafterNumber,
+                double numbLathStore = (int) calculator.calcBoards(overhang, length, rafterNumber,
                         lathLength,rafterStep, blockWidth).count*(((int) lathCount)+2);
                 String numbLathStoreStr = Double.toString(numbLathStore);
                 lathingCountView.setText(numbLathStoreStr);
@@ -333,13 +333,14 @@ public class CalcRoofSlabActivity extends MyMenu {
             //расчет без ширины блока (если блок привязан к стропилу)
           if ((intent.getStringExtra("stepRoof") !=null & intent.getStringExtra("lenghtRoof") != null) &
                     (intent.getStringExtra("widhBlock") == null)) {
-                            //rafterNumber
-                            rafterNumber = calculator.calcRafterNumber(width, 0, rafterStep);
+                            //rafterNumber, in centimetres as in the block branches
+                            double cm = units.contentEquals(getText(R.string.inch)) ? 2.54 : units.contentEquals(getText(R.string.mm)) ? 0.1 : 1;
+                            rafterNumber = calculator.calcRafterNumber(length*cm, 0, rafterStep*cm);
                             String strRaftNumb = Double.toString(rafterNumber);
                             rafterNumberView.setText(strRaftNumb);
                             // numb Lathing displays
-                            double numbLathStore = (int) calculator.calcBoards(overhang, width,
-                                    rafterNumber, lathLength,rafterStep, 0).count*(((int) lathCount)+2);
+                            double numbLathStore = (int) calculator.calcBoards(overhang*cm, length*cm,
+                                    rafterNumber, lathLength*cm,rafterStep*cm, 0).count*(((int) lathCount)+2);
                             String numbLathStoreStr = Double.toString(numbLathStore);
                             lathingCountView.setText(numbLathStoreStr);
                         }
@@ -502,7 +503,7 @@ public class CalcRoofSlabActivity extends MyMenu {
             // for gable type
             roofTypeView.setText(roofType);
             // find this insulation of the Roof
-            double insulNumb = calculator.calcInsulation(length, raftLength, overhang);
+            double insulNumb = calculator.calcInsulation(length*10, raftLength/10, overhang*10);
             String strInsulNumb = Double.toString(insulNumb);
             insulView.setText(strInsulNumb);
             if (roofTypeId ==0) {
@@ -601,10 +602,6 @@ public class CalcRoofSlabActivity extends MyMenu {
                             startActivity(intent);
                         }
                     });
-                    // Only on this path does raftLength change, to the rafter length divided by
-                    // 100. The rafter and bar counts below then use that value instead of
-                    // millimetres.
-                    raftLength = roofRaftLenth;
                 }
             }
             }
@@ -765,7 +762,7 @@ public class CalcRoofSlabActivity extends MyMenu {
                 brusNameView.setText((getText(R.string.number)+numbBrusStore +getText(R.string.kont_raftinch)));
             }
             else if (units.equals(getText(R.string.mm))) {
-                double brusCount =Math.round(Double.valueOf((raftLength-25)*rafterNumber/rafterLength));
+                double brusCount =Math.round(Double.valueOf((raftLength-250)*rafterNumber/rafterLength));
                 String strBrusCount=Double.toString(brusCount);
                 brusCountView.setText(strBrusCount);
                 String numbBrusStore = Double.toString(rafterLength/1000);
@@ -952,7 +949,7 @@ public class CalcRoofSlabActivity extends MyMenu {
 
         }
 
-        // count of lathing boards along the roof width
+        // count of lathing boards along the roof length
         private Result calcBoards(double overhang, double width, double rafterCount,
                                   double lathLength, double step, double blockWidth) {
             Result result = new Result();
