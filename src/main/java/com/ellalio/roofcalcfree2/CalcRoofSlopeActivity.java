@@ -449,16 +449,16 @@ public class CalcRoofSlopeActivity extends MyMenu{
             lathStepLayout.setVisibility(View.GONE);
         }
         // Runs only when a block width is given. The block below needs it absent, so at most one
-        // of them sets the rafter and lath counts.
+        // of them sets the rafter and lath counts. Both count in centimetres, as overhang now is.
+        double cm = units.equals(getText(R.string.inch)) ? 2.54 : units.equals(getText(R.string.mm)) ? 0.1 : 1;
         if (intent.getStringExtra("widhBlock") != null) {
             raftTable.setVisibility(View.VISIBLE);
             blockWidth = Double.parseDouble(intent.getStringExtra("widhBlock"));
-            rafterCount = calculator.countRafters(lengthIn, blockWidth, roofStep);
+            rafterCount = calculator.countRafters(lengthIn*cm, blockWidth*cm, roofStep*cm);
             String rafterNumber = Double.toString(rafterCount);
             rafterNumberView.setText(rafterNumber);
-            // The piece count is truncated to int, and overhang here is already the converted
-            // value.
-            int countHorizontal = (int) calculator.computeSteps(overhang, widthIn, rafterCount, lathLength, roofStep, blockWidth).count;
+            // The piece count is truncated to int; every length passed is in centimetres.
+            int countHorizontal = (int) calculator.computeSteps(overhang, widthIn*cm, rafterCount, lathLength*cm, roofStep*cm, blockWidth*cm).count;
             // Two rows are added to the row count and the product is doubled: 3 pieces and 10 rows
             // give 3 * 12 * 2 = 72.
             int lathCountOne = (int) lathCount + 2;
@@ -469,10 +469,10 @@ public class CalcRoofSlopeActivity extends MyMenu{
         // The non-short-circuit & evaluates all three lookups, with the same result as &&. A block
         // width of 0 is passed in this case.
         if (intent.getStringExtra("stepRoof") != null & intent.getStringExtra("lenghtRoof") != null & intent.getStringExtra("widhBlock") == null) {
-            rafterCount = calculator.countRafters(lengthIn, 0, roofStep);
+            rafterCount = calculator.countRafters(lengthIn*cm, 0, roofStep*cm);
             String rafterNumber = Double.toString(rafterCount);
             rafterNumberView.setText(rafterNumber);
-            int countHorizontal = (int) calculator.computeSteps(overhang, widthIn, rafterCount, lathLength, roofStep, 0).count;
+            int countHorizontal = (int) calculator.computeSteps(overhang, widthIn*cm, rafterCount, lathLength*cm, roofStep*cm, 0).count;
             int lathCountOne = (int) lathCount + 2;
             int countHorizontalLath = countHorizontal * lathCountOne * 2;
             String lathSerial = Double.toString(countHorizontalLath);
@@ -569,6 +569,7 @@ public class CalcRoofSlopeActivity extends MyMenu{
                                 }
                             });
                 }
+            }
                 if (roofTypeId == 3
                         & intent.getStringExtra("lenghProfSheet") != null
                         & intent.getStringExtra("widhtProfSheet") != null) {
@@ -596,7 +597,6 @@ public class CalcRoofSlopeActivity extends MyMenu{
                                 }
                             });
                 }
-            }
         } else if (units.equals(getText(R.string.mm))) {
                 // lengthIn is replaced by its centimetre value, while raftTotalLength stays in
                 // millimetres, hence /1000 for metres. Example: 10000 mm long, overhang 50 cm and
@@ -607,7 +607,7 @@ public class CalcRoofSlopeActivity extends MyMenu{
                     roofSquare = bigDecimal.doubleValue();
                     String roofSquareResult = Double.toString(roofSquare);
                     roofSquareView.setText(roofSquareResult);
-                String roofInsulation = Double.toString(calculator.countInsulation(lengthIn,raftTotalLength, overhang));
+                String roofInsulation = Double.toString(calculator.countInsulation(lengthIn,raftTotalLength/10, overhang));
                 insulView.setText(roofInsulation);
                 String roofTypeString = roofType;
                 roofTypeView.setText(roofTypeString);
@@ -671,20 +671,20 @@ public class CalcRoofSlopeActivity extends MyMenu{
                         }
                     });
                 }
+            }
                 if (roofTypeId == 3
                         & intent.getStringExtra("lenghProfSheet") != null
                         & intent.getStringExtra("widhtProfSheet") != null) {
 
                     sheetWidth = Double.valueOf(intent.getStringExtra("widhtProfSheet"));
-                            sheetWidth = sheetWidth/100;
+                            sheetWidth = sheetWidth/10;
                     sheetLength = Double.valueOf(intent.getStringExtra("lenghProfSheet"));
-                            sheetLength = sheetLength/100;
-                            raftTotalLength = raftTotalLength /100;
+                            sheetLength = sheetLength/10;
 
                             profSheetSizes.setWidth(sheetWidth);
                             profSheetSizes.setLength(sheetLength);
 
-                    double roofCount = calculator.countProfSheets(lengthIn, raftTotalLength, sheetLength, sheetWidth, overhang) * 2;   // на два ската
+                    double roofCount = calculator.countProfSheets(lengthIn, raftTotalLength/10, sheetLength, sheetWidth, overhang) * 2;   // на два ската
                     String roofCountResult = Double.toString(roofCount);
                     roofCountView.setText(roofCountResult);
 
@@ -700,7 +700,6 @@ public class CalcRoofSlopeActivity extends MyMenu{
                         }
                     });
                 }
-            }
         } else {
             double lengthRoof = raftTotalLength/100; //переводим длину ската из см в м
             // Area in m² for both slopes: (1000 + 2 * 50) / 100 * 5 * 2 = 110.
@@ -813,11 +812,12 @@ public class CalcRoofSlopeActivity extends MyMenu{
                 rafterUp = Double.toString(rafterUpLength);
                 rafterLabelView.setText(getText(R.string.number) + rafterUp + getText(R.string.rafttwo));
                 rafterKpLabelView.setText(getText(R.string.number) + rafterUp + getText(R.string.raftKp));
+                raftLength = raftLength/10; raftTotalLength = raftTotalLength/10;
             } else if (units.equals(getText(R.string.inch))) {
                 rafterUpLength = raftLength;
                 // raftLength is switched to centimetres here to match raftTotalLength, which was
                 // converted for the area. The board counts below then divide like units, while the
-                // label still shows inches. For mm input both values stay in millimetres.
+                // label still shows inches. mm input is switched to centimetres the same way above.
                 raftLength = Math.round(2.54*rafterUpLength);
                 rafterUp = Double.toString(rafterUpLength);
                 rafterLabelView.setText(getText(R.string.number) + rafterUp + getText(R.string.rafttwoinch));
@@ -852,7 +852,7 @@ public class CalcRoofSlopeActivity extends MyMenu{
             double countRaftBlock = Math.round((Double.valueOf((raftTotalLength-25)*rafterCount/raftLength*2)));
             String rafterCountBlock = Double.toString(countRaftBlock);
             blockCountView.setText(rafterCountBlock);
-            blockLabelView.setText(getText(R.string.number) + rafterUp + getText(R.string.kont_raft));
+            blockLabelView.setText(getText(R.string.number) + rafterUp + getText(units.equals(getText(R.string.inch)) ? R.string.kont_raftinch : R.string.kont_raft));
         } else {
             rafterCountLayout.setVisibility(View.GONE);
             rafterCountKpLayout.setVisibility(View.GONE);
@@ -976,7 +976,7 @@ public class CalcRoofSlopeActivity extends MyMenu{
          * расчет кол-ва стропил на скате
          */
         double countRafters(double lengthRoofCm, double blockWidthRoofAfterCm, double roofStepForRafters) {
-            // Ten units, plus one block width at each end, come off before dividing by the step:
+            // Ten centimetres, plus one block width at each end, come off before dividing by the step:
             // (1000 - 10 - 20) / 60 = 16.17, rounded to 16. A zero step gives an infinite
             // quotient, which Math.round maps to Long.MAX_VALUE; 0/0 gives NaN, which rounds to 0.
             double raftersCount = (lengthRoofCm - 10 - (blockWidthRoofAfterCm)*2) / (roofStepForRafters);        //кол-во стропил
