@@ -417,16 +417,17 @@ public class CalcRoofGableActivity extends MyMenu {
 
         }
         // Rafter step and length given without a block width: the counts use a block width of 0
-        // and the inputs as entered.
+        // and the inputs in centimetres, as above.
         if (((intent.getStringExtra("stepRoof") != null)
                 & (intent.getStringExtra("lenghtRoof") != null)
                 & (intent.getStringExtra("widhBlock") == null))) {
+            double cm = units.equals(getText(R.string.inch)) ? 2.54 : 1, per = units.equals(getText(R.string.mm)) ? 10 : 1;
 
-            raftCount = roofCalculator.calcRafterCount(roofLength, 0, rafterStep);
+            raftCount = roofCalculator.calcRafterCount(roofLength*cm/per, 0, rafterStep*cm/per);
             String raftcount = Double.toString(raftCount);
             raftNumberView.setText(raftcount);
 
-            RoofCalculator.Result blockCount = roofCalculator.countPieces(overhang, roofWidth, raftCount, lathLength, rafterStep, 0);
+            RoofCalculator.Result blockCount = roofCalculator.countPieces(overhang*cm/per, roofWidth*cm/per, raftCount, lathLength*cm/per, rafterStep*cm/per, 0);
             String blockcount = Double.toString((int) blockCount.count * ((int) lathCount + 2) * 2);
             lathingNumberView.setText(blockcount);
         }
@@ -578,7 +579,7 @@ public class CalcRoofGableActivity extends MyMenu {
             String square = Double.toString(square2);
             roofSquareView.setText(square);
 
-            String insulCount = Double.toString(roofCalculator.calcInsulationCount(roofLength/100, l, overhang/100));
+            String insulCount = Double.toString(roofCalculator.calcInsulationCount(roofLength/10, l/10, overhang/10));
             insulationView.setText(insulCount);
 
             roofTypeView.setText(materialName);
@@ -681,9 +682,6 @@ public class CalcRoofGableActivity extends MyMenu {
                         }
 
                     });
-
-                    // the rafter counts below use the rafter length scaled as for the sheets
-                    l = l/100;
                 }
             }
 
@@ -813,7 +811,7 @@ public class CalcRoofGableActivity extends MyMenu {
 
 
 
-            double raftCount2 = roofCalculator.calcRafterPairs(l, rafterLength*2.45, raftCount);
+            double raftCount2 = roofCalculator.calcRafterPairs(l, rafterLength*2.54, raftCount);
             // The stock count is shown doubled, so 16 pieces display as 32.0.
             String raftcount = Double.toString(raftCount2*2);
             raftCountView.setText(raftcount);
@@ -846,7 +844,7 @@ public class CalcRoofGableActivity extends MyMenu {
             lathingLayout.setVisibility(View.VISIBLE);
         if (units.equals(getText(R.string.inch))) {
 
-            double rLenght = rafterLength * 2.45;
+            double rLenght = rafterLength * 2.54;
             double bWidth = (l-25)*raftCount/rLenght*2;
             Long roundedCount = Math.round(bWidth);
             String blockCount = Double.toString(roundedCount);
@@ -860,9 +858,9 @@ public class CalcRoofGableActivity extends MyMenu {
 
         } else if (units.equals(getText(R.string.mm))) {
 
-            // (l - 25) × rafters / stock length, doubled, rounded half up. (562.5 - 25) × 17 / 600
-            // × 2 = 30.46, so 30, shown as 30.0.
-            double bWidth = (l-25)*raftCount/(rafterLength)*2;
+            // (l - 250) × rafters / stock length, doubled, rounded half up. (5625 - 250) × 17 /
+            // 6000 × 2 = 30.46, so 30, shown as 30.0.
+            double bWidth = (l-250)*raftCount/(rafterLength)*2;
             Long roundedCount = Math.round(bWidth);
             String blockCount = Double.toString(roundedCount);
             blockNumberView.setText(blockCount);
