@@ -1,0 +1,91 @@
+package com.ellalio.roofcalcfree2;
+
+import static com.ellalio.roofcalcfree2.GableRoofTest.calculate;
+import static com.ellalio.roofcalcfree2.GableRoofTest.form;
+import static com.ellalio.roofcalcfree2.GableRoofTest.open;
+import static com.ellalio.roofcalcfree2.GableRoofTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The detail screens the results open show the figures they are sent and hide the rest. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailScreensTest {
+
+    static boolean shown(Activity a, int id) {
+        return a.findViewById(id).isShown();
+    }
+
+    static void clickButton(Activity a, String label) {
+        for (View v : a.findViewById(android.R.id.content).getTouchables()) {
+            if (v instanceof Button && ((Button) v).getText().toString().equals(label)) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + label);
+    }
+
+    @Test
+    public void resultsOpenTheDetailScreensWithTheirFigures() {
+        RoofGableActivity sheetForm = form(3);
+        sheetForm.findViewById(R.id.buttonMM).performClick();
+        for (int i = 0; i < 11; i++) ((EditText) sheetForm.findViewById(GableRoofTest.FIELDS[i]))
+                .setText(new String[]{"8000", "10150", "3000", "500", "500", "6000", "300", "6000", "50", "6000", "1150"}[i]);
+        sheetForm.findViewById(R.id.seeSizesTextView).performClick();
+        open(sheetForm, SeeSizesActivity.class);
+        CalcRoofGableActivity sheet = calculate(sheetForm);
+
+        sheet.findViewById(R.id.textView41).performClick();
+        Activity sizes = open(sheet, ProfSheetDetailActivity.class);
+        assertEquals("6000", text(sizes, R.id.lenghProfSheetView));
+        assertEquals("1150", text(sizes, R.id.widthProfSheetView));
+        assertEquals("20.0", text(sizes, R.id.numbRoofView));
+
+        clickButton(sheet, "Стропила подробно");
+        Activity raft = open(sheet, RaftDetailActivity.class);
+        assertEquals("21.0", text(raft, R.id.numbRaft));
+        assertEquals("40.0", text(raft, R.id.countNumbRaft));
+        assertEquals("мм", text(raft, R.id.textView106));
+        assertFalse(shown(raft, R.id.lenthRaftRoofC1) || shown(raft, R.id.numbRaftV) || shown(raft, R.id.countNumbKpRaft));
+        assertFalse(shown(raft, R.id.imageView31) || shown(raft, R.id.imageView32));
+
+        clickButton(sheet, "Обрешётка подробно");
+        Activity lath = open(sheet, LathDetailActivity.class);
+        assertEquals("19.0", text(lath, R.id.numbSerLatView));
+        assertEquals("84.0", text(lath, R.id.numbLathView));
+        assertEquals("38.0", text(lath, R.id.numbBrusView));
+        assertFalse(shown(lath, R.id.numbSerLatViewV));
+
+        // Metal tiles, rafters only: the lathing detail keeps just the timber row.
+        RoofGableActivity metalForm = form(1, GableRoofTest.ROOF_CM);
+        metalForm.findViewById(R.id.checkBoxLathing).performClick();
+        CalcRoofGableActivity metal = calculate(metalForm);
+        metal.findViewById(R.id.textView41).performClick();
+        open(metal, RoofGableDetailMetallActivity.class);
+        clickButton(metal, "Обрешётка подробно");
+        lath = open(metal, LathDetailActivity.class);
+        assertFalse(shown(lath, R.id.numbSerLatView) || shown(lath, R.id.numbLathView));
+        assertTrue(shown(lath, R.id.numbBrusView));
+
+        // Tiles, covering only: the rafter detail hides the rafter counts.
+        RoofGableActivity tileForm = form(0, GableRoofTest.ROOF_CM);
+        tileForm.findViewById(R.id.checkBoxRaft).performClick();
+        CalcRoofGableActivity tile = calculate(tileForm);
+        tile.findViewById(R.id.textView41).performClick();
+        assertEquals("81.0", text(open(tile, RoofGableDetailActivity.class), R.id.numbRoofView));
+        clickButton(tile, "Стропила подробно");
+        raft = open(tile, RaftDetailActivity.class);
+        assertEquals("562.5", text(raft, R.id.lenghRafterRoof));
+        assertFalse(shown(raft, R.id.numbRaft) || shown(raft, R.id.stepRafterRoof));
+    }
+}
