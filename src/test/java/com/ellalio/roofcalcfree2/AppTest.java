@@ -6,7 +6,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 
@@ -20,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-/** Shared steps: statics reset after each test, the phone taken offline, taps by label and menu. */
+/** Shared steps: statics reset after each test, the phone taken offline, started screens, texts, taps by label and menu. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
@@ -49,9 +52,38 @@ public abstract class AppTest {
 
     /** Starts the screen that a started next, checking it is of the given type. */
     static <T extends Activity> T follow(Activity a, Class<T> type) {
-        Intent intent = next(a);
+        Intent intent = started(a);
         org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
         return start(type, intent);
+    }
+
+    /** Waits for the Intent a screen starts, also when it starts it from a thread of its own. */
+    static Intent started(Activity a) {
+        for (int i = 0; i < 500; i++) {
+            Intent intent = shadowOf(a).getNextStartedActivity();
+            if (intent != null) return intent;
+            shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        throw new AssertionError("nothing started");
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static int background(Activity a, int id) {
+        return shadowOf(a.findViewById(id).getBackground()).getCreatedFromResId();
+    }
+
+    /** The view whose text is exactly this, or null. */
+    static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     static void tap(Activity a, String label) {

@@ -2,8 +2,6 @@ package com.ellalio.roofcalcfree2;
 
 import static com.ellalio.roofcalcfree2.GableRoofTest.calculate;
 import static com.ellalio.roofcalcfree2.GableRoofTest.form;
-import static com.ellalio.roofcalcfree2.GableRoofTest.open;
-import static com.ellalio.roofcalcfree2.GableRoofTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,12 +12,9 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** The detail screens the results open show the figures they are sent and hide the rest. */
-@RunWith(RobolectricTestRunner.class)
-public class DetailScreensTest {
+public class DetailScreensTest extends AppTest {
 
     static boolean shown(Activity a, int id) {
         return a.findViewById(id).isShown();
@@ -42,17 +37,17 @@ public class DetailScreensTest {
         for (int i = 0; i < 11; i++) ((EditText) sheetForm.findViewById(GableRoofTest.FIELDS[i]))
                 .setText(new String[]{"8000", "10150", "3000", "500", "500", "6000", "300", "6000", "50", "6000", "1150"}[i]);
         sheetForm.findViewById(R.id.seeSizesTextView).performClick();
-        open(sheetForm, SeeSizesActivity.class);
+        follow(sheetForm, SeeSizesActivity.class);
         CalcRoofGableActivity sheet = calculate(sheetForm);
 
         sheet.findViewById(R.id.textView41).performClick();
-        Activity sizes = open(sheet, ProfSheetDetailActivity.class);
+        Activity sizes = follow(sheet, ProfSheetDetailActivity.class);
         assertEquals("6000", text(sizes, R.id.lenghProfSheetView));
         assertEquals("1150", text(sizes, R.id.widthProfSheetView));
         assertEquals("20.0", text(sizes, R.id.numbRoofView));
 
         clickButton(sheet, "Стропила подробно");
-        Activity raft = open(sheet, RaftDetailActivity.class);
+        Activity raft = follow(sheet, RaftDetailActivity.class);
         assertEquals("21.0", text(raft, R.id.numbRaft));
         assertEquals("40.0", text(raft, R.id.countNumbRaft));
         assertEquals("мм", text(raft, R.id.textView106));
@@ -60,7 +55,7 @@ public class DetailScreensTest {
         assertFalse(shown(raft, R.id.imageView31) || shown(raft, R.id.imageView32));
 
         clickButton(sheet, "Обрешётка подробно");
-        Activity lath = open(sheet, LathDetailActivity.class);
+        Activity lath = follow(sheet, LathDetailActivity.class);
         assertEquals("19.0", text(lath, R.id.numbSerLatView));
         assertEquals("84.0", text(lath, R.id.numbLathView));
         assertEquals("38.0", text(lath, R.id.numbBrusView));
@@ -71,9 +66,9 @@ public class DetailScreensTest {
         metalForm.findViewById(R.id.checkBoxLathing).performClick();
         CalcRoofGableActivity metal = calculate(metalForm);
         metal.findViewById(R.id.textView41).performClick();
-        open(metal, RoofGableDetailMetallActivity.class);
+        follow(metal, RoofGableDetailMetallActivity.class);
         clickButton(metal, "Обрешётка подробно");
-        lath = open(metal, LathDetailActivity.class);
+        lath = follow(metal, LathDetailActivity.class);
         assertFalse(shown(lath, R.id.numbSerLatView) || shown(lath, R.id.numbLathView));
         assertTrue(shown(lath, R.id.numbBrusView));
 
@@ -82,9 +77,9 @@ public class DetailScreensTest {
         tileForm.findViewById(R.id.checkBoxRaft).performClick();
         CalcRoofGableActivity tile = calculate(tileForm);
         tile.findViewById(R.id.textView41).performClick();
-        assertEquals("81.0", text(open(tile, RoofGableDetailActivity.class), R.id.numbRoofView));
+        assertEquals("81.0", text(follow(tile, RoofGableDetailActivity.class), R.id.numbRoofView));
         clickButton(tile, "Стропила подробно");
-        raft = open(tile, RaftDetailActivity.class);
+        raft = follow(tile, RaftDetailActivity.class);
         assertEquals("562.5", text(raft, R.id.lenghRafterRoof));
         assertFalse(shown(raft, R.id.numbRaft) || shown(raft, R.id.stepRafterRoof));
     }

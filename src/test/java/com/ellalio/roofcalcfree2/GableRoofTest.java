@@ -6,21 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** The gable-roof job through the real screens: form, units, covering, options, results. */
-@RunWith(RobolectricTestRunner.class)
-public class GableRoofTest {
+public class GableRoofTest extends AppTest {
 
     /** The form's fields, in this order: width, length, height, overhang, rafter step, rafter
      *  stock, lath step, lath length, lath width, sheet length, sheet width. */
@@ -39,30 +34,9 @@ public class GableRoofTest {
         return form;
     }
 
-    static Intent next(Activity from) {
-        for (int i = 0; i < 200; i++) {
-            Intent intent = shadowOf(from).getNextStartedActivity();
-            if (intent != null) return intent;
-            shadowOf(Looper.getMainLooper()).idle();
-            try { Thread.sleep(10); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
-        return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T open(Activity from, Class<T> expected) {
-        Intent intent = next(from);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
     static CalcRoofGableActivity calculate(RoofGableActivity form) {
         form.findViewById(R.id.button2).performClick();
-        return open(form, CalcRoofGableActivity.class);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return follow(form, CalcRoofGableActivity.class);
     }
 
     static String[] counts(Activity results) {
@@ -75,7 +49,7 @@ public class GableRoofTest {
     public void gableFromChoiceToResultsAndCoveringDetail() {
         ChoiceRoofActivity choice = Robolectric.buildActivity(ChoiceRoofActivity.class).setup().get();
         choice.findViewById(R.id.roofGableButton).performClick();
-        RoofGableActivity form = open(choice, RoofGableActivity.class);
+        RoofGableActivity form = follow(choice, RoofGableActivity.class);
         ((Spinner) form.findViewById(R.id.spinner)).setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, form.findViewById(R.id.material).getVisibility());
@@ -92,7 +66,7 @@ public class GableRoofTest {
         assertEquals("Количество при длине 6.0 м, шт.", text(results, R.id.textView33));
 
         results.findViewById(R.id.textView41).performClick();
-        RoofGableDetailSlateActivity detail = open(results, RoofGableDetailSlateActivity.class);
+        RoofGableDetailSlateActivity detail = follow(results, RoofGableDetailSlateActivity.class);
         assertEquals("94.0", text(detail, R.id.numbRoofView));
     }
 
@@ -117,12 +91,12 @@ public class GableRoofTest {
         RoofGableActivity form = form(0, "800", "1015", "300", "", "50", "600", "30", "600", "5");
         form.findViewById(R.id.button2).performClick();
         assertNull(shadowOf(form).getNextStartedActivity());
-        assertEquals(R.drawable.error_form, shadowOf(form.findViewById(R.id.editText5).getBackground()).getCreatedFromResId());
-        assertEquals(R.drawable.succes_form, shadowOf(form.findViewById(R.id.editText).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.error_form, background(form, R.id.editText5));
+        assertEquals(R.drawable.succes_form, background(form, R.id.editText));
 
         RoofGableActivity sheet = form(3, "800", "1015", "300", "50", "50", "600", "30", "600", "5", "600", "");
         sheet.findViewById(R.id.button2).performClick();
         assertNull(shadowOf(sheet).getNextStartedActivity());
-        assertEquals(R.drawable.error_form, shadowOf(sheet.findViewById(R.id.widhtProfSheet).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.error_form, background(sheet, R.id.widhtProfSheet));
     }
 }

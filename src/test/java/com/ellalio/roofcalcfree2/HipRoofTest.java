@@ -8,21 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-
-@RunWith(RobolectricTestRunner.class)
-public class HipRoofTest {
+public class HipRoofTest extends AppTest {
 
     // One roof in cm: width, length, height, hip run C1, overhang, rafter step, rafter board,
     // lath step, lath board, lath width, sheet length, sheet width.
@@ -38,20 +31,8 @@ public class HipRoofTest {
 
     /** Clicks the view whose text is exactly this, as a user taps it. */
     static void click(Activity a, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View v : found) {
-            if (((TextView) v).getText().toString().equals(text)) {
-                v.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no view reads " + text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        withText(a.getWindow().getDecorView(), text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static Intent next(Activity a, Class<?> expected) {
@@ -77,10 +58,6 @@ public class HipRoofTest {
         StringBuilder s = new StringBuilder();
         for (int id : COUNTS) s.append(text(a, id)).append(' ');
         return s.toString().trim();
-    }
-
-    static int background(Activity a, int id) {
-        return shadowOf(a.findViewById(id).getBackground()).getCreatedFromResId();
     }
 
     @Test

@@ -9,19 +9,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** The single-slope job: the form, the unit switch, the field check and the result screen. */
-@RunWith(RobolectricTestRunner.class)
-public class SlabRoofTest {
+public class SlabRoofTest extends AppTest {
 
     private static final int[] COUNTS = {R.id.numbRaftView, R.id.countNumbRaftView, R.id.numbSerLatView,
             R.id.numbLathingView, R.id.numbBrusView, R.id.numbRoofView, R.id.numbInsulView};
@@ -56,30 +51,7 @@ public class SlabRoofTest {
     }
 
     private static void click(Activity a, int text) {
-        find(a.getWindow().getDecorView(), a.getString(text)).performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    /** The result screen starts its detail screens from a thread of its own. */
-    private static Intent started(Activity a) {
-        for (int i = 0; i < 500; i++) {
-            Intent next = shadowOf(a).getNextStartedActivity();
-            if (next != null) return next;
-            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
-        throw new AssertionError("nothing started");
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        withText(a.getWindow().getDecorView(), a.getString(text)).performClick();
     }
 
     private static String[] counts(Activity a) {
@@ -155,17 +127,13 @@ public class SlabRoofTest {
         type(R.id.editText3, "");
         type(R.id.lenghProfSheet, "200"); type(R.id.widhtProfSheet, "115");
         assertNull(calculate());
-        assertEquals(R.drawable.error_form, background(R.id.editText3));
-        assertEquals(R.drawable.succes_form, background(R.id.editText2));
+        assertEquals(R.drawable.error_form, background(form, R.id.editText3));
+        assertEquals(R.drawable.succes_form, background(form, R.id.editText2));
 
         type(R.id.editText3, "150");
         type(R.id.widhtProfSheet, "");
         assertNull(calculate());
-        assertEquals(R.drawable.succes_form, background(R.id.editText3));
-        assertEquals(R.drawable.error_form, background(R.id.widhtProfSheet));
-    }
-
-    private int background(int id) {
-        return shadowOf(form.findViewById(id).getBackground()).getCreatedFromResId();
+        assertEquals(R.drawable.succes_form, background(form, R.id.editText3));
+        assertEquals(R.drawable.error_form, background(form, R.id.widhtProfSheet));
     }
 }

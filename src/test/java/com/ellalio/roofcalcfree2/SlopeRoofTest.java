@@ -9,23 +9,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /** The broken-slope roof: form, units, coverings and options, results and the screens they open. */
-@RunWith(RobolectricTestRunner.class)
-public class SlopeRoofTest {
+public class SlopeRoofTest extends AppTest {
 
     /** Width, length, upper height, lower height, side width, overhang, rafter step and board, lath step, board and width, in cm. */
     private static final int[] FIELDS = {R.id.editText, R.id.editText2, R.id.editText3, R.id.heighEEdit, R.id.widghCEdit,
@@ -35,33 +30,14 @@ public class SlopeRoofTest {
     private static final int[] COUNTS = {R.id.numbRaftView, R.id.numbRoofView, R.id.numbInsulView, R.id.countNumbRaftView,
             R.id.countNumbRaftKpView, R.id.numbBrusView, R.id.numbSerLatView, R.id.numbLathingView};
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Clicks the view showing text and returns the Intent that click started, or null. */
     private static Intent click(Activity activity, String text) {
         withText(activity.getWindow().getDecorView(), text).performClick();
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void type(Activity activity, int id, String value) {
         ((EditText) activity.findViewById(id)).setText(value);
-    }
-
-    private static int background(Activity activity, int id) {
-        return shadowOf(activity.findViewById(id).getBackground()).getCreatedFromResId();
     }
 
     private static RoofSlopeActivity form(Intent intent, int covering) {
@@ -81,14 +57,11 @@ public class SlopeRoofTest {
     }
 
     @Test
-    public void slopeButtonFormResultsAndTheScreensTheyOpen() throws InterruptedException {
+    public void slopeButtonFormResultsAndTheScreensTheyOpen() {
         ChoiceRoofActivity choice = Robolectric.buildActivity(ChoiceRoofActivity.class).setup().get();
+        shadowOf(choice).clearNextStartedActivities(); // the purchase offer opened over it
         choice.onClickroofSlope(null);
-        Intent slope = null;
-        for (int i = 0; i < 200 && slope == null; i++) {
-            Thread.sleep(10);
-            slope = shadowOf(choice).getNextStartedActivity();
-        }
+        Intent slope = started(choice);
         assertEquals(RoofSlopeActivity.class.getName(), slope.getComponent().getClassName());
 
         RoofSlopeActivity form = form(slope, 3);
