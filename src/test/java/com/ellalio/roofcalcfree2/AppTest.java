@@ -92,6 +92,19 @@ public abstract class AppTest {
         found.get(0).performClick();
     }
 
+    /** A finger on the shown word: the touch goes to whatever takes it there. */
+    static void press(Activity a, String word) {
+        View v = withText(a.getWindow().getDecorView(), word);
+        org.junit.Assert.assertTrue(word, v != null && v.isShown() && v.getWidth() > 0);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        a.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        a.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static void menu(Activity a, int itemId) {
         MenuBuilder menu = new MenuBuilder(a);
         a.onCreateOptionsMenu(menu);

@@ -28,7 +28,7 @@ public class NavigationTest extends AppTest {
         ChoiceRoofActivity choice = follow(main, ChoiceRoofActivity.class);
         AdvertBuy advert = follow(choice, AdvertBuy.class);
 
-        choice.findViewById(R.id.roofGableButton).performClick();
+        press(choice, "Двускатная"); // the word on the gable button
         assertEquals(RoofGableActivity.class.getName(), nextClass(choice));
         tap(choice, "Вальмовая");
         assertEquals(RoofHipActivity.class.getName(), nextClass(choice));
@@ -69,7 +69,7 @@ public class NavigationTest extends AppTest {
         assertTrue(((TextView) about.findViewById(R.id.textView44)).getText().toString().contains("© " + year));
 
         ((EditText) about.findViewById(R.id.emailtext)).setText("Крыша 6 на 8");
-        about.findViewById(R.id.imageButton).performClick();
+        press(about, "Отправить"); // the word on the mail button
         Intent mail = next(about);
         assertEquals(Intent.ACTION_VIEW, mail.getAction());
         assertEquals("mailto", mail.getData().getScheme());
