@@ -21,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-
 /** Shared steps: statics reset after each test, the phone taken offline, started screens, texts, taps by label and menu. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -86,10 +84,10 @@ public abstract class AppTest {
         return null;
     }
 
+    /** Clicks the view whose text is exactly this, as a user taps it. */
     static void tap(Activity a, String label) {
-        ArrayList<View> found = new ArrayList<>();
-        a.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        withText(a.getWindow().getDecorView(), label).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A finger on the shown word: the touch goes to whatever takes it there. */

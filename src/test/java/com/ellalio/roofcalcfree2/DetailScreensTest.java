@@ -7,8 +7,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -18,16 +16,6 @@ public class DetailScreensTest extends AppTest {
 
     static boolean shown(Activity a, int id) {
         return a.findViewById(id).isShown();
-    }
-
-    static void clickButton(Activity a, String label) {
-        for (View v : a.findViewById(android.R.id.content).getTouchables()) {
-            if (v instanceof Button && ((Button) v).getText().toString().equals(label)) {
-                v.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no button " + label);
     }
 
     @Test
@@ -46,7 +34,7 @@ public class DetailScreensTest extends AppTest {
         assertEquals("1150", text(sizes, R.id.widthProfSheetView));
         assertEquals("20.0", text(sizes, R.id.numbRoofView));
 
-        clickButton(sheet, "Стропила подробно");
+        tap(sheet, "Стропила подробно");
         Activity raft = follow(sheet, RaftDetailActivity.class);
         assertEquals("21.0", text(raft, R.id.numbRaft));
         assertEquals("40.0", text(raft, R.id.countNumbRaft));
@@ -54,7 +42,7 @@ public class DetailScreensTest extends AppTest {
         assertFalse(shown(raft, R.id.lenthRaftRoofC1) || shown(raft, R.id.numbRaftV) || shown(raft, R.id.countNumbKpRaft));
         assertFalse(shown(raft, R.id.imageView31) || shown(raft, R.id.imageView32));
 
-        clickButton(sheet, "Обрешётка подробно");
+        tap(sheet, "Обрешётка подробно");
         Activity lath = follow(sheet, LathDetailActivity.class);
         assertEquals("19.0", text(lath, R.id.numbSerLatView));
         assertEquals("84.0", text(lath, R.id.numbLathView));
@@ -67,7 +55,7 @@ public class DetailScreensTest extends AppTest {
         CalcRoofGableActivity metal = calculate(metalForm);
         metal.findViewById(R.id.textView41).performClick();
         follow(metal, RoofGableDetailMetallActivity.class);
-        clickButton(metal, "Обрешётка подробно");
+        tap(metal, "Обрешётка подробно");
         lath = follow(metal, LathDetailActivity.class);
         assertFalse(shown(lath, R.id.numbSerLatView) || shown(lath, R.id.numbLathView));
         assertTrue(shown(lath, R.id.numbBrusView));
@@ -78,7 +66,7 @@ public class DetailScreensTest extends AppTest {
         CalcRoofGableActivity tile = calculate(tileForm);
         tile.findViewById(R.id.textView41).performClick();
         assertEquals("81.0", text(follow(tile, RoofGableDetailActivity.class), R.id.numbRoofView));
-        clickButton(tile, "Стропила подробно");
+        tap(tile, "Стропила подробно");
         raft = follow(tile, RaftDetailActivity.class);
         assertEquals("562.5", text(raft, R.id.lenghRafterRoof));
         assertFalse(shown(raft, R.id.numbRaft) || shown(raft, R.id.stepRafterRoof));

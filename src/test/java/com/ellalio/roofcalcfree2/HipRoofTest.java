@@ -29,12 +29,6 @@ public class HipRoofTest extends AppTest {
             R.id.countNumbRaftView, R.id.countRaftViewV, R.id.numbSerLatView, R.id.numbSerLatCView,
             R.id.numbLathingView, R.id.numbBrusView, R.id.numbInsulView, R.id.numbRoofView};
 
-    /** Clicks the view whose text is exactly this, as a user taps it. */
-    static void click(Activity a, String text) {
-        withText(a.getWindow().getDecorView(), text).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static Intent next(Activity a, Class<?> expected) {
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
@@ -50,7 +44,7 @@ public class HipRoofTest extends AppTest {
     }
 
     static CalcRoofHipActivity results(RoofHipActivity form) {
-        click(form, "Рассчитать");
+        tap(form, "Рассчитать");
         return Robolectric.buildActivity(CalcRoofHipActivity.class, next(form, CalcRoofHipActivity.class)).setup().get();
     }
 
@@ -63,9 +57,9 @@ public class HipRoofTest extends AppTest {
     @Test
     public void hipButtonFormToResultsAndOnToDetailScreens() {
         ChoiceRoofActivity choice = Robolectric.buildActivity(ChoiceRoofActivity.class).setup().get();
-        click(choice, "Вальмовая");
+        tap(choice, "Вальмовая");
         RoofHipActivity form = form(next(choice, RoofHipActivity.class), 3);
-        click(form, "Размеры листов профнастила");
+        tap(form, "Размеры листов профнастила");
         next(form, SeeSizesActivity.class);
 
         CalcRoofHipActivity r = results(form);
@@ -74,18 +68,18 @@ public class HipRoofTest extends AppTest {
                 + " " + text(r, R.id.lenthRaftRoofC1DView) + " " + text(r, R.id.squareRoofView) + " " + text(r, R.id.textView80));
         assertEquals("Количество при длине 6.0 м, шт.", text(r, R.id.textView33));
 
-        click(r, "Подробнее о кровельном материале");
+        tap(r, "Подробнее о кровельном материале");
         Intent sheets = next(r, ProfSheetDetailActivity.class);
         assertEquals("110 200 68.0", sheets.getStringExtra("widthProfSheet") + " "
                 + sheets.getStringExtra("lenghProfSheet") + " " + sheets.getStringExtra("countProfSheet"));
-        click(r, "Стропила подробно");
+        tap(r, "Стропила подробно");
         Intent raft = next(r, RaftDetailActivity.class);
         assertEquals(3, raft.getIntExtra("c1", 0));
         assertEquals("см 17.0 312.5", raft.getStringExtra("units") + " " + raft.getStringExtra("numbRaftView")
                 + " " + raft.getStringExtra("lenthRaftRoofC1"));
-        click(r, "Обрешётка подробно");
+        tap(r, "Обрешётка подробно");
         assertEquals("138.0", next(r, LathDetailActivity.class).getStringExtra("numbLathing"));
-        click(r, "Сохранить в PDF");
+        tap(r, "Сохранить в PDF");
         Intent pdf = next(r, ToPdfActivity.class);
         assertEquals(4, pdf.getIntExtra("number", 0));
         assertEquals("88.4 68.0", pdf.getStringExtra("squareRoof") + " " + pdf.getStringExtra("numbRoof"));
@@ -98,7 +92,7 @@ public class HipRoofTest extends AppTest {
             String inCm = null;
             for (int unit : new int[]{R.id.buttonSM, R.id.buttonMM, R.id.buttonINCH}) {
                 RoofHipActivity form = form(null, covering);
-                if (covering == 2) click(form, "Шифер 7-волновой");
+                if (covering == 2) tap(form, "Шифер 7-волновой");
                 form.findViewById(unit).performClick();
                 CalcRoofHipActivity r = results(form);
                 if (inCm == null) inCm = counts(r);
@@ -115,20 +109,20 @@ public class HipRoofTest extends AppTest {
             EditText field = form.findViewById(id);
             String typed = field.getText().toString();
             field.setText("");
-            click(form, "Рассчитать");
+            tap(form, "Рассчитать");
             assertNull(shadowOf(form).getNextStartedActivity());
             assertEquals(R.drawable.error_form, background(form, id));
             assertEquals(R.drawable.succes_form, background(form, R.id.editText));
             field.setText(typed);
         }
-        click(form, "Рассчитать");
+        tap(form, "Рассчитать");
         next(form, CalcRoofHipActivity.class);
         assertEquals(R.drawable.succes_form, background(form, R.id.editText3));
 
         // Without rafters the rafter and lathing sizes are no longer asked for.
         ((CheckBox) form.findViewById(R.id.checkBoxRaft)).performClick();
         ((EditText) form.findViewById(R.id.editText6)).setText("");
-        click(form, "Рассчитать");
+        tap(form, "Рассчитать");
         assertNull(next(form, CalcRoofHipActivity.class).getStringExtra("stepRoof"));
     }
 }

@@ -30,7 +30,8 @@ public class SettingsTest extends AppTest {
     @Test
     public void buyButtonsStartTheFlowForTheirSkuAndStayUnpaid() {
         SettingsActivity s = start(SettingsActivity.class, null);
-        String[][] buttons = {{"2 $", "two_dollar"}, {"1 $", "one_dollar"}, {"Пиво", "on_beer"}, {"400 $", "four_hundred_dollar"}};
+        String[][] buttons = {{"Отключить рекламу: 2 $", "two_dollar"}, {"Купить за 1 $", "one_dollar"},
+                {"Пиво разработчику", "on_beer"}, {"Поддержать: 400 $", "four_hundred_dollar"}};
         for (String[] b : buttons) {
             tap(s, b[0]);
             assertEquals(b[1], BillingClient.getLastFlowSku());

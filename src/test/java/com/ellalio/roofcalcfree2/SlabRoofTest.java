@@ -51,7 +51,7 @@ public class SlabRoofTest extends AppTest {
     }
 
     private static void click(Activity a, int text) {
-        withText(a.getWindow().getDecorView(), a.getString(text)).performClick();
+        tap(a, a.getString(text));
     }
 
     private static String[] counts(Activity a) {

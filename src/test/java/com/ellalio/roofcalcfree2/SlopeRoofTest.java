@@ -32,8 +32,8 @@ public class SlopeRoofTest extends AppTest {
 
     /** Clicks the view showing text and returns the Intent that click started, or null. */
     private static Intent click(Activity activity, String text) {
-        withText(activity.getWindow().getDecorView(), text).performClick();
-        return shadowOf(activity).getNextStartedActivity();
+        tap(activity, text);
+        return next(activity);
     }
 
     private static void type(Activity activity, int id, String value) {
