@@ -64,12 +64,12 @@ public class AboutActivity extends MyMenu {
 
         new BannerAdManager(this, null, adView);
         AdMobHelper adMobHelper = new AdMobHelper();
-        // Both branches return early when ads are disabled, so the email listener below is
-        // attached only when ads are not disabled. When ads are not allowed and not disabled,
-        // finish() is called but the listener is still attached.
+        // With ads disabled neither branch acts, and the email listener below is attached in
+        // every case. When ads are not allowed and not disabled, finish() is called but the
+        // listener is still attached.
         if (adMobHelper.isConnected(this)) {
-            if (SettingsActivity.isAdsDisabled()){ return; } else { showAd(); }
-        } else { if (SettingsActivity.isAdsDisabled()){ return; } else { finish();} }
+            if (!SettingsActivity.isAdsDisabled()){ showAd(); }
+        } else { if (!SettingsActivity.isAdsDisabled()){ finish();} }
 
         final ShareHelper shareHelper = new ShareHelper();
         emailButton.setOnClickListener(new View.OnClickListener() {

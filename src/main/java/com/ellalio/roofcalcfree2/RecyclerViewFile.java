@@ -100,6 +100,7 @@ public class RecyclerViewFile extends AppCompatActivity implements ItemListAdapt
                 return name.endsWith(".pdf");
             }
         });
+        fileCount = pdfFiles.length;
         //get filenames from the folder directly
         folder.list(new FilenameFilter() {
 
@@ -107,10 +108,11 @@ public class RecyclerViewFile extends AppCompatActivity implements ItemListAdapt
 
             @Override
             public boolean accept(File dir, String name) {
+                // Only PDF names are listed, so row positions match pdfFiles.
+                if (!name.toLowerCase().endsWith(".pdf")) return false;
                 String[] newNameList = splitFileName(name);
-                // The array is sized to fileCount, so fileCount must be at least the number of
-                // entries. With "a.pdf", "b.pdf" and fileCount 2: [null,null] becomes ["a",null],
-                // then ["a","b"].
+                // The array is sized to fileCount, the number of PDFs. With "a.pdf", "b.pdf" and
+                // fileCount 2: [null,null] becomes ["a",null], then ["a","b"].
                 String bigArray[] = fileList.toArray(new String[fileCount]);
                 System.arraycopy(newNameList, 0, bigArray, index, newNameList.length);
                 fileList = new ArrayList<String>(Arrays.<String>asList(bigArray));
@@ -123,16 +125,16 @@ public class RecyclerViewFile extends AppCompatActivity implements ItemListAdapt
     }
 
     /**
-     * The toast appears only when File.delete returned true. Any exception, such as a position out
-     * of range, is printed and swallowed.
+     * The row goes and the toast appears only when File.delete returned true. Any exception, such
+     * as a position out of range, is printed and swallowed.
      */
     public void deleteFile(int position) {
         try {
             deleted = pdfFiles[position].delete();
             refreshFiles();
-            adapter.removeItem(position);
-            adapter.notifyItemRemoved(position);
             if (deleted) {
+                adapter.removeItem(position);
+                adapter.notifyItemRemoved(position);
                 Toast.makeText(getApplicationContext(), R.string.file_is_del, Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) { e.printStackTrace();
@@ -146,9 +148,10 @@ public class RecyclerViewFile extends AppCompatActivity implements ItemListAdapt
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // Lets the chosen viewer read the content Uri passed below.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setType("application/pdf");
         List size = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
 
-        if (size.size() >= 0) {
+        if (size.size() > 0) {
 
             if (sdk_level >= Build.VERSION_CODES.N) {
                 try {
@@ -227,8 +230,7 @@ public class RecyclerViewFile extends AppCompatActivity implements ItemListAdapt
         folder = MainActivity.currentFolder;
         fileNames = folder.list();
         fileCount = fileNames.length;
-        //  max size of the array is the total of files in the folder - cause we don't know how many
-        //  files are PDFs
+        //  refreshFiles narrows it to the number of PDFs
         fileList = new ArrayList<String>(fileCount);
         refreshFiles();
 

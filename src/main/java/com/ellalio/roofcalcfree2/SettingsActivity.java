@@ -211,9 +211,9 @@ public class SettingsActivity extends Billing implements Switch.OnCheckedChangeL
     {
         int sdk_level = Build.VERSION.SDK_INT;
         super.onDestroy();
-        // Reads "save_path", not "checked". Both are written together by the switch, but the
-        // defaults differ: false here selects the downloads location.
-        MainActivity.currentFolder = (prefs.getBoolean("save_path", false)
+        // Reads "save_path", not "checked". Both are written together by the switch, and both
+        // default to true, the phone location.
+        MainActivity.currentFolder = (prefs.getBoolean("save_path", true)
                 ? ((sdk_level >= Build.VERSION_CODES.Q) ? appFilesDir : rootDir) // true
                 : ((sdk_level >= Build.VERSION_CODES.Q) ? appDownloadsDir : downloadsDir)); // false
     }
@@ -223,7 +223,7 @@ public class SettingsActivity extends Billing implements Switch.OnCheckedChangeL
     {
         int sdk_level = Build.VERSION.SDK_INT;
         super.onResume();
-        MainActivity.currentFolder = (prefs.getBoolean("save_path", false)
+        MainActivity.currentFolder = (prefs.getBoolean("save_path", true)
                 ? ((sdk_level >= Build.VERSION_CODES.Q) ? appFilesDir : rootDir) // true
                 : ((sdk_level >= Build.VERSION_CODES.Q) ? appDownloadsDir : downloadsDir)); // false
         // Stores the static flag on every resume.

@@ -305,12 +305,12 @@ public class ToPdfActivity extends AppCompatActivity {
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Request code 111 is the one used in checkPermissionAndSave. Only one permission is
-        // requested under it, so grantResults[0] is its result.
+        // requested under it, so grantResults[0] is its result; an interrupted request has none.
         switch (requestCode) {
 
             case 111:{
 
-                if(grantResults[0] == PackageManager.PERMISSION_GRANTED){
+                if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
 
                     // Re-entering checkPermissionAndSave after a grant now finds the permission
                     // held and goes on to saveFile.
@@ -581,8 +581,8 @@ public class ToPdfActivity extends AppCompatActivity {
                 //     Если sd-карта подключена
                 if (isExternalStorageMounted()) {
 
-                    //     Проверка полноты sd-карты
-                    if (MainActivity.currentFolder.getTotalSpace() > 2000000) {
+                    //     Проверка полноты sd-карты (free space where the folder is or will be made)
+                    if (MainActivity.currentFolder.getParentFile().getUsableSpace() > 2000000) {
 
                         //     Если папки не существует, то создать
                         if (!saveDirectory.exists()) {
@@ -597,8 +597,9 @@ public class ToPdfActivity extends AppCompatActivity {
                                                 public void onClick(DialogInterface dialog,
                                                                     int which) {
                                                     long total = Environment.
-                                                            getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getTotalSpace();
+                                                            getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getUsableSpace();
                                                     if (total > 2000000) {
+                                                        saveDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/RoofFolderFree");
 
                                                         //     Если папки не существует, то создать
                                                         if (!saveDirectory.exists()) {
@@ -662,7 +663,7 @@ public class ToPdfActivity extends AppCompatActivity {
                 if (saveDirectory.equals(MainActivity.currentFolder)) {
 
                     //      Проверка полноты карты памяти
-                    if (Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getTotalSpace() <= 2000000) {
+                    if (Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getUsableSpace() <= 2000000) {
                         // СООБЩЕНИЕ О ЗАПОЛНЕННОСТИ КАРТЫ ПАМЯТИ
                         Toast.makeText(getApplicationContext(), R.string.space_pub_files_error,
                                 Toast.LENGTH_LONG).show();
@@ -717,7 +718,7 @@ public class ToPdfActivity extends AppCompatActivity {
             // those versions leads to no request and no save.
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-                if (!shouldShowRequestPermissionRationale("android.permission.WRITE_CONTACTS")) {
+                if (!shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
                     showConfirmDialog("You need to allow access to Storage", new DialogInterface.OnClickListener() {
 
                         public void onClick(DialogInterface dialog, int which) {
@@ -777,8 +778,9 @@ public class ToPdfActivity extends AppCompatActivity {
 
     // Method to create pdf in ToPdf     Функция создания файла в ToPdf
     public void createPdf() {
+        FileOutputStream outStr = null;
         try {
-            FileOutputStream outStr = new FileOutputStream(pdfFile);
+            outStr = new FileOutputStream(pdfFile);
             // Создаем объект класса Document.
             Document document = new Document(PageSize.A4);
             // Подключаем класс PdfWriter для прослушивания определнного класса Document
@@ -803,6 +805,12 @@ public class ToPdfActivity extends AppCompatActivity {
             finish();
         } catch (Exception e) {
             e.printStackTrace();
+            // The stream is closed and the unfinished file removed, and the user is told.
+            if (outStr != null) {
+                try { outStr.close(); } catch (IOException ignored) { }
+                pdfFile.delete();
+            }
+            Toast.makeText(getApplicationContext(), "Не удалось создать PDF-файл", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -825,7 +833,7 @@ public class ToPdfActivity extends AppCompatActivity {
         pdfIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         List<ResolveInfo> list = pm.queryIntentActivities(pdfIntent, PackageManager.MATCH_DEFAULT_ONLY);
 
-        if (list.size() >= 0) {
+        if (list.size() > 0) {
 
             if (apiLevel >= Build.VERSION_CODES.N) {
                 try {

@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import com.ellalio.roofcalcfree2.adMob.Advertising;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -53,8 +58,11 @@ public class OfflineTest extends AppTest {
         assertEquals(0, banner.getRequestCount());
         choice.pause(); // the user opens a form
         assertFalse(choice.get().isFinishing());
-        assertFalse(start(AboutActivity.class, null).isFinishing());
+        AboutActivity about = start(AboutActivity.class, null);
+        assertFalse(about.isFinishing());
         assertEquals(interstitials, InterstitialAd.getRequestCount());
+        about.findViewById(R.id.imageButton).performClick(); // the mail button works without ads too
+        assertEquals("mailto", next(about).getData().getScheme());
     }
 
     @Test
@@ -71,5 +79,13 @@ public class OfflineTest extends AppTest {
         android.widget.RelativeLayout rel = settings.findViewById(R.id.rel);
         AdView added = (AdView) rel.getChildAt(rel.getChildCount() - 1);
         assertEquals(1, added.getRequestCount());
+    }
+
+    @Test
+    public void interstitialScreenWithoutAnAdFinishesCancelled() {
+        Advertising ad = start(Advertising.class, null);
+        ad.adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR); // as the SDK reports it
+        assertTrue(ad.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(ad).getResultCode());
     }
 }

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -48,9 +50,19 @@ public class PdfTest {
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
+    /** A PDF viewer on the phone, found by the save and browse screens' viewer check. */
+    static void installPdfViewer() throws Exception {
+        ComponentName viewer = new ComponentName("org.example.viewer", "org.example.viewer.PdfView");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(viewer);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW, "application/pdf");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(viewer, filter);
+    }
+
     @Before
-    public void setUp() throws ReflectiveOperationException {
+    public void setUp() throws Exception {
         forgetFileProviderRoots();
+        installPdfViewer();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // as on a phone
         Robolectric.buildActivity(MainActivity.class).setup();
         pdfFile = new File(MainActivity.currentFolder, "Дом.pdf");
@@ -102,8 +114,7 @@ public class PdfTest {
     public void savesTheSentFiguresAsPdfAndOffersItToAViewer() throws Exception {
         ToPdfActivity pdf = pdfScreen();
         save(pdf, "Дом");
-        answerPermission(pdf, PackageManager.PERMISSION_GRANTED);
-        ok(); // the save folder does not exist yet: its dialog, OK creates it
+        answerPermission(pdf, PackageManager.PERMISSION_GRANTED); // the save folder is made at once
 
         String text = new PdfTextExtractor(new PdfReader(pdfFile.getPath())).getTextFromPage(1);
         assertTrue(text, text.startsWith("Дом") && text.contains("Калькулятор кровли"));
@@ -146,6 +157,9 @@ public class PdfTest {
 
         save(pdf, "Дом");
         answerPermission(pdf, PackageManager.PERMISSION_DENIED);
+        assertEquals("WRITE_EXTERNAL Permission Denied", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        pdf.onRequestPermissionsResult(111, new String[0], new int[0]); // the request was interrupted
         assertEquals("WRITE_EXTERNAL Permission Denied", ShadowToast.getTextOfLatestToast());
         assertFalse(pdfFile.exists());
         assertFalse(pdf.isFinishing());

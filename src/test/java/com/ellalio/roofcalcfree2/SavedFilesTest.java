@@ -33,8 +33,9 @@ import java.io.FileOutputStream;
 public class SavedFilesTest {
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
+    public void setUp() throws Exception {
         PdfTest.forgetFileProviderRoots();
+        PdfTest.installPdfViewer();
     }
 
     /** The menu shown in the screen's action bar. */
@@ -71,8 +72,9 @@ public class SavedFilesTest {
         folder.mkdirs();
         new FileOutputStream(new File(folder, "Сарай.pdf")).close();
         new FileOutputStream(new File(folder, "Дом.pdf")).close();
+        new FileOutputStream(new File(folder, "план.txt")).close(); // not listed
 
-        RecyclerViewFile files = openFolder("2");
+        RecyclerViewFile files = openFolder("3");
         RecyclerView list = files.findViewById(R.id.rvRecyclerView);
         assertEquals(2, list.getChildCount());
         View row = list.getChildAt(0);
@@ -96,7 +98,7 @@ public class SavedFilesTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(new File(folder, name + ".pdf").exists());
-        assertEquals(1, folder.list().length);
+        assertEquals(2, folder.list().length);
         assertEquals(1, list.getChildCount());
         assertFalse(name.equals(((TextView) list.getChildAt(0).findViewById(R.id.txtTitle)).getText().toString()));
         assertEquals(files.getString(R.string.file_is_del), ShadowToast.getTextOfLatestToast());

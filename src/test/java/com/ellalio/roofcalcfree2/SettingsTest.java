@@ -86,6 +86,13 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
+    public void freshSettingsPickThePhoneFolderItsSwitchShows() {
+        SettingsActivity s = start(SettingsActivity.class, null);
+        assertTrue(((Switch) s.findViewById(R.id.switch1)).isChecked());
+        assertEquals(new File(s.getExternalFilesDir(null), "RoofFolderFree"), MainActivity.currentFolder);
+    }
+
+    @Test
     public void loadAdsSettingKeepsAdsUnlessDisabledAdsIsStored() {
         Context app = RuntimeEnvironment.getApplication();
         SettingsActivity.loadAdsSetting(app); // empty file

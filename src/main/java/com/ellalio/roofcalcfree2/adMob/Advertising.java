@@ -57,8 +57,8 @@ public class Advertising extends AppCompatActivity {
     public AdListener adListener = new AdListener() {
         @Override
         public void onAdClosed() {
-            // Only onAdClosed reports RESULT_OK. The else branch of onAdLoaded and onAdLeftApplication report
-            // RESULT_CANCELED.
+            // Only onAdClosed reports RESULT_OK. The else branch of onAdLoaded, onAdFailedToLoad and
+            // onAdLeftApplication report RESULT_CANCELED.
             Intent returnIntent = new Intent();
             setResult(RESULT_OK, returnIntent);
             finish();
@@ -66,25 +66,27 @@ public class Advertising extends AppCompatActivity {
 
         @Override
         public void onAdLoaded() {
-            // The activity finishes on either branch. RESULT_CANCELED is set only when the isLoaded()
-            // check fails.
+            // A shown ad keeps the activity open until onAdClosed. RESULT_CANCELED is set only when
+            // the isLoaded() check fails.
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             } else {
                 Intent returnIntent = new Intent();
                 setResult(RESULT_CANCELED, returnIntent);
+                finish();
             }
-            finish();
         }
 
         @Override
         public void onAdOpened() {
         }
 
-        // A failed load sets no result and leaves the activity open.
         @Override
         public void onAdFailedToLoad(int errorCode) {
-            // Code to be executed when the ad request fails.
+            // No ad to show: the caller gets RESULT_CANCELED.
+            Intent returnIntent = new Intent();
+            setResult(RESULT_CANCELED, returnIntent);
+            finish();
         }
 
         @Override
