@@ -283,14 +283,14 @@ public class ToPdfActivity extends AppCompatActivity {
 
     // Initialize adView
     adView= findViewById(R.id.adView);
-    // When AdMobHelper reports no connection, the activity finishes right after creation. When ads
-    // are disabled in settings, onCreate simply returns.
+    // When AdMobHelper reports no connection and ads are not disabled, the activity finishes right
+    // after creation. When ads are disabled in settings, onCreate simply returns.
     new BannerAdManager(this, null, adView);
     if (new AdMobHelper().isConnected(this)) {
 
         if (SettingsActivity.isAdsDisabled())
             return;
-    } else
+    } else if (!SettingsActivity.isAdsDisabled())
         finish();
 
     }

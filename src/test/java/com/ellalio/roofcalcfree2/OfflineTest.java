@@ -60,6 +60,7 @@ public class OfflineTest extends AppTest {
         assertFalse(choice.get().isFinishing());
         AboutActivity about = start(AboutActivity.class, null);
         assertFalse(about.isFinishing());
+        assertFalse(start(ToPdfActivity.class, null).isFinishing());
         assertEquals(interstitials, InterstitialAd.getRequestCount());
         about.findViewById(R.id.imageButton).performClick(); // the mail button works without ads too
         assertEquals("mailto", next(about).getData().getScheme());
