@@ -469,11 +469,11 @@ public class CalcRoofGableActivity extends MyMenu {
                     public void onClick(View v) {
                         Intent intent = new Intent(CalcRoofGableActivity.this, RoofGableDetailActivity.class);
                         intent.putExtra("numbRoofView", roofNumberView.getText().toString());
-                        // Levels below 21 start plainly; levels above 21 start with a scene
+                        // Levels below 21 start plainly; level 21 and above start with a scene
                         // transition.
                         if (sdkVersion < 21)
                             startActivity(intent);
-                        if (sdkVersion > 21)
+                        if (sdkVersion >= 21)
                             startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(CalcRoofGableActivity.this).toBundle());
                     }
 
@@ -488,7 +488,7 @@ public class CalcRoofGableActivity extends MyMenu {
                         Intent intent = new Intent(CalcRoofGableActivity.this, RoofGableDetailMetallActivity.class);
                         if (sdkVersion < 21)
                             startActivity(intent);
-                        if (sdkVersion > 21)
+                        if (sdkVersion >= 21)
                             startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(CalcRoofGableActivity.this).toBundle());
                     }
 
@@ -511,7 +511,7 @@ public class CalcRoofGableActivity extends MyMenu {
                             intent.putExtra("numbRoofView", roofNumberView.getText().toString());
                             if (sdkVersion < 21)
                                 startActivity(intent);
-                            if (sdkVersion > 21)
+                            if (sdkVersion >= 21)
                                 startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(CalcRoofGableActivity.this).toBundle());
                         }
 
@@ -531,7 +531,7 @@ public class CalcRoofGableActivity extends MyMenu {
                             intent.putExtra("numbRoofView", roofNumberView.getText().toString());
                             if (sdkVersion < 21)
                                 startActivity(intent);
-                            if (sdkVersion > 21)
+                            if (sdkVersion >= 21)
                                 startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(CalcRoofGableActivity.this).toBundle());
                         }
 
@@ -594,7 +594,7 @@ public class CalcRoofGableActivity extends MyMenu {
                         intent.putExtra("numbRoofView", roofNumberView.getText().toString());
                         if (sdkVersion < 21)
                             startActivity(intent);
-                        if (sdkVersion > 21)
+                        if (sdkVersion >= 21)
                             startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(CalcRoofGableActivity.this).toBundle());
                     }
 
@@ -609,7 +609,7 @@ public class CalcRoofGableActivity extends MyMenu {
                         Intent intent = new Intent(CalcRoofGableActivity.this, RoofGableDetailMetallActivity.class);
                         if (sdkVersion < 21)
                             startActivity(intent);
-                        if (sdkVersion > 21)
+                        if (sdkVersion >= 21)
                             startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(CalcRoofGableActivity.this).toBundle());
                     }
 
@@ -630,7 +630,7 @@ public class CalcRoofGableActivity extends MyMenu {
                             intent.putExtra("numbRoofView", roofNumberView.getText().toString());
                             if (sdkVersion < 21)
                                 startActivity(intent);
-                            if (sdkVersion > 21)
+                            if (sdkVersion >= 21)
                                 startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(CalcRoofGableActivity.this).toBundle());
                         }
 
@@ -650,7 +650,7 @@ public class CalcRoofGableActivity extends MyMenu {
                             intent.putExtra("numbRoofView", roofNumberView.getText().toString());
                             if (sdkVersion < 21)
                                 startActivity(intent);
-                            if (sdkVersion > 21)
+                            if (sdkVersion >= 21)
                                 startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(CalcRoofGableActivity.this).toBundle());
                         }
 
@@ -712,7 +712,7 @@ public class CalcRoofGableActivity extends MyMenu {
                         intent.putExtra("numbRoofView", roofNumberView.getText().toString());
                         if (sdkVersion < 21)
                             startActivity(intent);
-                        if (sdkVersion > 21)
+                        if (sdkVersion >= 21)
                             startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(CalcRoofGableActivity.this).toBundle());
                     }
 
@@ -727,7 +727,7 @@ public class CalcRoofGableActivity extends MyMenu {
                         Intent intent = new Intent(CalcRoofGableActivity.this, RoofGableDetailMetallActivity.class);
                         if (sdkVersion < 21)
                             startActivity(intent);
-                        if (sdkVersion > 21)
+                        if (sdkVersion >= 21)
                             startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(CalcRoofGableActivity.this).toBundle());
                     }
 
@@ -748,7 +748,7 @@ public class CalcRoofGableActivity extends MyMenu {
                             intent.putExtra("numbRoofView", roofNumberView.getText().toString());
                             if (sdkVersion < 21)
                                 startActivity(intent);
-                            if (sdkVersion > 21)
+                            if (sdkVersion >= 21)
                                 startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(CalcRoofGableActivity.this).toBundle());
                         }
 
@@ -768,7 +768,7 @@ public class CalcRoofGableActivity extends MyMenu {
                             intent.putExtra("numbRoofView", roofNumberView.getText().toString());
                             if (sdkVersion < 21)
                                 startActivity(intent);
-                            if (sdkVersion > 21)
+                            if (sdkVersion >= 21)
                                 startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(CalcRoofGableActivity.this).toBundle());
                         }
 

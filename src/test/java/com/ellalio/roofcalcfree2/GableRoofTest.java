@@ -68,6 +68,10 @@ public class GableRoofTest extends AppTest {
         results.findViewById(R.id.textView41).performClick();
         RoofGableDetailSlateActivity detail = follow(results, RoofGableDetailSlateActivity.class);
         assertEquals("94.0", text(detail, R.id.numbRoofView));
+        shadowOf(results).clearNextStartedActivities();
+        results.sdkVersion = 21; // a device on API level 21 opens it too
+        results.findViewById(R.id.textView41).performClick();
+        follow(results, RoofGableDetailSlateActivity.class);
     }
 
     @Test
