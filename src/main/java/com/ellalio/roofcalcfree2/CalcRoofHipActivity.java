@@ -694,8 +694,9 @@ public class CalcRoofHipActivity extends MyMenu {
             countRaftLayV.setVisibility(View.VISIBLE);
 
             // Example: length 1000 plus 2 × 50 minus 2 × 200 gives 700. Over a step of 60 that is
-            // 11.67, plus 1 gives 12.67. The value is not rounded.
-            double stepsFrom3 = (roofLength + overhang * 2 - lengthC1 * 2) / roofStep + 1;// количество шагов с 3 стропилины
+            // 11.67, plus 1 gives 12.67. The value is not rounded. Without a step it is 0, like the
+            // rafter counts, so the board count below comes to 0.
+            double stepsFrom3 = roofStep > 0 ? (roofLength + overhang * 2 - lengthC1 * 2) / roofStep + 1 : 0;// количество шагов с 3 стропилины
             // The part count is half the rafters outside that span, plus 1, so 17 rafters give (17
             // − 12.67) / 2 + 1 ≈ 3.17. stepsFrom3 scales the full-length share.
             double raftCountC1 = roofCalculator.raftCountC1(lenthRaftRoofViewD, (rafterCount - stepsFrom3) / 2 + 1, rafterLength, stepsFrom3);

@@ -116,8 +116,11 @@ public class HipRoofTest extends AppTest {
             field.setText(typed);
         }
         tap(form, "Рассчитать");
-        next(form, CalcRoofHipActivity.class);
+        Intent noStep = next(form, CalcRoofHipActivity.class);
         assertEquals(R.drawable.succes_form, background(form, R.id.editText3));
+        // A rafter board with no rafter step gives no board count instead of a crash.
+        noStep.removeExtra("stepRoof");
+        assertEquals("0.0", text(Robolectric.buildActivity(CalcRoofHipActivity.class, noStep).setup().get(), R.id.numbBrusView));
 
         // Without rafters the rafter and lathing sizes are no longer asked for.
         ((CheckBox) form.findViewById(R.id.checkBoxRaft)).performClick();
