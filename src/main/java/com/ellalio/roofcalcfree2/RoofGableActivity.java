@@ -1069,7 +1069,7 @@ public class RoofGableActivity extends MyMenu {
                     raftTitle.setVisibility(View.VISIBLE);
                     raftLayout.setVisibility(View.VISIBLE);
                     raftLayout2.setVisibility(View.VISIBLE);
-                    frontonBlockLayout.setVisibility(View.VISIBLE);
+                    frontonBlockLayout.setVisibility(frontonBlockRadio.isChecked() ? View.VISIBLE : View.GONE);
                     roofTypeGroup.setVisibility(View.VISIBLE);
                     lathingCheckBox.setVisibility(View.VISIBLE);
                     // The label text switches between two strings depending on whether rafters are

@@ -986,9 +986,8 @@ public class RoofSlabActivity extends MyMenu{
                     raftTitle.setVisibility(View.VISIBLE);
                     raftLayout.setVisibility(View.VISIBLE);
                     raftLayout2.setVisibility(View.VISIBLE);
-                    // The block layout is shown whenever raft is checked, whichever fronton radio
-                    // is selected at that moment.
-                    frontonBlockLayout.setVisibility(View.VISIBLE);
+                    // The block layout is shown only while the block fronton radio is selected.
+                    frontonBlockLayout.setVisibility(frontonBlockRadio.isChecked() ? View.VISIBLE : View.GONE);
                     typeRadioGroup.setVisibility(View.VISIBLE);
                     lathingCheckBox.setVisibility(View.VISIBLE);
                     lathingSystemLabel.setText(R.string.calc_lath_system);

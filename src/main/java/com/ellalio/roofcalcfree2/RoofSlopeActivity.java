@@ -1308,7 +1308,7 @@ public class RoofSlopeActivity extends MyMenu {
                     raftLabel.setVisibility(View.VISIBLE);
                     raftLayout1.setVisibility(View.VISIBLE);
                     raftLayout2.setVisibility(View.VISIBLE);
-                    frontonBlockLayout.setVisibility(View.VISIBLE);
+                    frontonBlockLayout.setVisibility(frontonBlockRadio.isChecked() ? View.VISIBLE : View.GONE);
                     roofRadioGroup.setVisibility(View.VISIBLE);
                     lathingCheckBox.setVisibility(View.VISIBLE);
                     lathSystemLabel.setText((R.string.calc_lath_system));
