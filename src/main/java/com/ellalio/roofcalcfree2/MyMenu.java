@@ -6,6 +6,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -25,6 +28,15 @@ public class MyMenu extends AppCompatActivity {
     File savePathFolder = MainActivity.currentFolder;
     String[]  fileNames;
     int sdkVersion = Build.VERSION.SDK_INT;
+
+    /**
+     * Empties each field under v that holds only "." (all a decimal field takes that is no
+     * number), so the forms read it as empty instead of parsing it.
+     */
+    void clearLoneDots(View v) {
+        if (v instanceof EditText && ((EditText) v).getText().toString().equals(".")) ((EditText) v).setText("");
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) clearLoneDots(((ViewGroup) v).getChildAt(i));
+    }
 
     // Метод создания Menu
     @Override

@@ -75,6 +75,7 @@ public class RoofGableActivity extends MyMenu {
     }
 
     public void calculateRoofGable(View view){
+        clearLoneDots(getWindow().getDecorView());
 
         // The non-short-circuit & evaluates every check. Fields are only tested for being
         // non-empty, so any non-empty text is sent unparsed.
@@ -314,6 +315,7 @@ public class RoofGableActivity extends MyMenu {
 
 
     public void onClickINCH(View view){
+        clearLoneDots(getWindow().getDecorView());
 
         mmButton.setBackgroundResource(R.drawable.background_blu);
         inchButton.setBackgroundResource(R.drawable.error_form_blu);
@@ -323,8 +325,7 @@ public class RoofGableActivity extends MyMenu {
 
         //SM to INCH
         if (widthEdit.length() > 0 & unitLabel1.getText().equals(getText(R.string.sm))){
-            // Double.parseDouble throws NumberFormatException for non-empty text that is not a
-            // number, for example a lone "." or "-".
+            // A lone "." was emptied above, so the text here is a number.
             Double values = Double.parseDouble(widthEdit.getText().toString());
             // Centimetres to inches, rounded to 4 decimals: 100 cm becomes 39.37007874..., which
             // rounds to 39.3701.
@@ -539,6 +540,7 @@ public class RoofGableActivity extends MyMenu {
     }
 
     public void onClickMM(View view){
+        clearLoneDots(getWindow().getDecorView());
 
         // The active unit button gets the highlighted background and the other two get the plain
         // one. onClickINCH and onClickSM use the same pattern.
@@ -691,6 +693,7 @@ public class RoofGableActivity extends MyMenu {
     }
 
     public void onClickSM(View view){
+        clearLoneDots(getWindow().getDecorView());
 
         mmButton.setBackgroundResource(R.drawable.background_blu);
         inchButton.setBackgroundResource(R.drawable.background_blu);

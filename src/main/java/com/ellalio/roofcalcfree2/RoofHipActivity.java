@@ -331,6 +331,7 @@ public class RoofHipActivity extends MyMenu {
      * spinner position 3.
      */
     public void calculateRoofHip (View v) {
+        clearLoneDots(getWindow().getDecorView());
         boolean  mainData = true,
                 raftLathData = false,
                 profSheetData = true;
@@ -553,6 +554,7 @@ public class RoofHipActivity extends MyMenu {
      * backgrounds are set. Each non-empty field must hold text that parseDouble accepts.
      */
     public void onClickINCH (View v) {
+        clearLoneDots(getWindow().getDecorView());
 
         mmButton.setBackgroundResource(R.drawable.background_blu);
         inchButton.setBackgroundResource(R.drawable.error_form_blu);
@@ -785,6 +787,7 @@ public class RoofHipActivity extends MyMenu {
      * is converted.
      */
     public void onClickMM (View v) {
+        clearLoneDots(getWindow().getDecorView());
 
         mmButton.setBackgroundResource(R.drawable.error_form_blu);
         inchButton.setBackgroundResource(R.drawable.background_blu);
@@ -974,6 +977,7 @@ public class RoofHipActivity extends MyMenu {
      * unitsLabel, then relabels. If the label already says centimetres, nothing is converted.
      */
     public void onClickSM(View v) {
+        clearLoneDots(getWindow().getDecorView());
 
         mmButton.setBackgroundResource(R.drawable.background_blu);
         inchButton.setBackgroundResource(R.drawable.background_blu);

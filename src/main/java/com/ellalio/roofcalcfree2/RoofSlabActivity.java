@@ -70,6 +70,7 @@ public class RoofSlabActivity extends MyMenu{
      */
     public void calculateRoofGable(View view)
         {
+        clearLoneDots(getWindow().getDecorView());
             // The condition is negated, so the empty branch runs when any of the four base sizes
             // is blank. Nothing is started in that case, and the code falls through to the field
             // highlighting below. The single & evaluates every operand, and none of them has side
@@ -289,10 +290,10 @@ public class RoofSlabActivity extends MyMenu{
     /**
      * Converts every non-empty field to inches from the unit currently shown by unitLabel, then
      * relabels all unit fields. If the unit is already inches, no field matches and only the
-     * button styles and labels are reset. Text that is not a number, such as a lone ".", makes
-     * Double.parseDouble throw NumberFormatException.
+     * button styles and labels are reset. A lone "." is emptied first, so every field parses.
      */
     public void onClickINCH(View view) {
+        clearLoneDots(getWindow().getDecorView());
         mmButton.setBackgroundResource(R.drawable.background_blu);
         inchButton.setBackgroundResource(R.drawable.error_form_blu);
         smButton.setBackgroundResource(R.drawable.background_blu);
@@ -467,6 +468,7 @@ public class RoofSlabActivity extends MyMenu{
      * the unit is already millimetres, nothing is converted.
      */
     public void onClickMM(View view) {
+        clearLoneDots(getWindow().getDecorView());
         mmButton.setBackgroundResource(R.drawable.error_form_blu);
         inchButton.setBackgroundResource(R.drawable.background_blu);
         smButton.setBackgroundResource(R.drawable.background_blu);
@@ -616,6 +618,7 @@ public class RoofSlabActivity extends MyMenu{
      * the unit is already centimetres, nothing is converted.
      */
     public void onClickSM(View view) {
+        clearLoneDots(getWindow().getDecorView());
         mmButton.setBackgroundResource(R.drawable.background_blu);
         inchButton.setBackgroundResource(R.drawable.background_blu);
         smButton.setBackgroundResource(R.drawable.error_form_blu);

@@ -99,6 +99,7 @@ public class RoofSlopeActivity extends MyMenu {
      * repainted afterwards on every call.
      */
     public void calculateRoofGable(View view) {
+        clearLoneDots(getWindow().getDecorView());
         int lengthWidth = widthEdit.getText().length();
         int lengthLength = lengthEdit.getText().length();
         int lengthHeight = heightEdit.getText().length();
@@ -408,9 +409,10 @@ public class RoofSlopeActivity extends MyMenu {
      * Converts every non-empty field to inches from the unit shown in unitsLabel, then relabels.
      * Because unitsLabel changes only at the end, just one of the cm or mm passes matches. If it
      * already reads inch, no field changes. Empty fields are skipped because parseDouble("")
-     * throws NumberFormatException, and any other non-numeric text throws as well.
+     * throws NumberFormatException, and a lone "." is emptied first.
      */
     public void onClickINCH(View View) {
+        clearLoneDots(getWindow().getDecorView());
         mmButton.setBackgroundResource(R.drawable.background_blu);
         inchButton.setBackgroundResource((R.drawable.error_form_blu));
         smButton.setBackgroundResource((R.drawable.background_blu));
@@ -683,6 +685,7 @@ public class RoofSlopeActivity extends MyMenu {
      * reads mm.
      */
     public void onClickMM(View View) {
+        clearLoneDots(getWindow().getDecorView());
         mmButton.setBackgroundResource(R.drawable.error_form_blu);
         inchButton.setBackgroundResource((R.drawable.background_blu));
         smButton.setBackgroundResource((R.drawable.background_blu));
@@ -897,6 +900,7 @@ public class RoofSlopeActivity extends MyMenu {
      * so each field converts at most once.
      */
     public void onClickSM(View View) {
+        clearLoneDots(getWindow().getDecorView());
         mmButton.setBackgroundResource(R.drawable.background_blu);
         inchButton.setBackgroundResource((R.drawable.background_blu));
         smButton.setBackgroundResource((R.drawable.error_form_blu));

@@ -103,6 +103,15 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A lone "." in a form's field as each unit button is pressed, and again for Calculate. */
+    static void loneDotThroughUnits(Activity form, int id) {
+        for (int unit : new int[]{R.id.buttonINCH, R.id.buttonMM, R.id.buttonSM}) {
+            ((TextView) form.findViewById(id)).setText(".");
+            form.findViewById(unit).performClick();
+        }
+        ((TextView) form.findViewById(id)).setText(".");
+    }
+
     static void menu(Activity a, int itemId) {
         MenuBuilder menu = new MenuBuilder(a);
         a.onCreateOptionsMenu(menu);

@@ -102,5 +102,10 @@ public class GableRoofTest extends AppTest {
         sheet.findViewById(R.id.button2).performClick();
         assertNull(shadowOf(sheet).getNextStartedActivity());
         assertEquals(R.drawable.error_form, background(sheet, R.id.widhtProfSheet));
+
+        loneDotThroughUnits(form, R.id.editText5); // reads as empty
+        form.findViewById(R.id.button2).performClick();
+        assertNull(shadowOf(form).getNextStartedActivity());
+        assertEquals(R.drawable.error_form, background(form, R.id.editText5));
     }
 }

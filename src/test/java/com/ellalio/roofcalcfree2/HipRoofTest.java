@@ -127,5 +127,10 @@ public class HipRoofTest extends AppTest {
         ((EditText) form.findViewById(R.id.editText6)).setText("");
         tap(form, "Рассчитать");
         assertNull(next(form, CalcRoofHipActivity.class).getStringExtra("stepRoof"));
+
+        loneDotThroughUnits(form, R.id.editText3); // reads as empty
+        tap(form, "Рассчитать");
+        assertNull(shadowOf(form).getNextStartedActivity());
+        assertEquals(R.drawable.error_form, background(form, R.id.editText3));
     }
 }

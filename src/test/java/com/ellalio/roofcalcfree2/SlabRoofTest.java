@@ -135,5 +135,9 @@ public class SlabRoofTest extends AppTest {
         assertNull(calculate());
         assertEquals(R.drawable.succes_form, background(form, R.id.editText3));
         assertEquals(R.drawable.error_form, background(form, R.id.widhtProfSheet));
+
+        loneDotThroughUnits(form, R.id.editText3); // reads as empty
+        assertNull(calculate());
+        assertEquals(R.drawable.error_form, background(form, R.id.editText3));
     }
 }

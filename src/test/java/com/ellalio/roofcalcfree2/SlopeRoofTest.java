@@ -153,5 +153,9 @@ public class SlopeRoofTest extends AppTest {
         block.findViewById(R.id.frontonBlockRB).performClick();
         assertNull(click(block, "Рассчитать"));
         assertEquals(R.drawable.error_form, background(block, R.id.editText7));
+
+        loneDotThroughUnits(block, R.id.heighEEdit); // reads as empty
+        assertNull(click(block, "Рассчитать"));
+        assertEquals(R.drawable.error_form, background(block, R.id.heighEEdit));
     }
 }
