@@ -116,13 +116,21 @@ public class HipRoofTest extends AppTest {
             field.setText(typed);
         }
         tap(form, "Рассчитать");
-        next(form, CalcRoofHipActivity.class);
+        Intent noStep = next(form, CalcRoofHipActivity.class);
         assertEquals(R.drawable.succes_form, background(form, R.id.editText3));
+        // A rafter board with no rafter step gives no board count instead of a crash.
+        noStep.removeExtra("stepRoof");
+        assertEquals("0.0", text(Robolectric.buildActivity(CalcRoofHipActivity.class, noStep).setup().get(), R.id.numbBrusView));
 
         // Without rafters the rafter and lathing sizes are no longer asked for.
         ((CheckBox) form.findViewById(R.id.checkBoxRaft)).performClick();
         ((EditText) form.findViewById(R.id.editText6)).setText("");
         tap(form, "Рассчитать");
         assertNull(next(form, CalcRoofHipActivity.class).getStringExtra("stepRoof"));
+
+        loneDotThroughUnits(form, R.id.editText3); // reads as empty
+        tap(form, "Рассчитать");
+        assertNull(shadowOf(form).getNextStartedActivity());
+        assertEquals(R.drawable.error_form, background(form, R.id.editText3));
     }
 }
