@@ -35,12 +35,7 @@ public class NavigationTest extends AppTest {
         tap(choice, "Односкатная");
         assertEquals(RoofSlabActivity.class.getName(), nextClass(choice));
         tap(choice, "Ломаная"); // started from a background thread
-        Intent slope = null;
-        for (int i = 0; i < 100 && slope == null; i++) {
-            Thread.sleep(20);
-            slope = next(choice);
-        }
-        assertEquals(RoofSlopeActivity.class.getName(), slope.getComponent().getClassName());
+        assertEquals(RoofSlopeActivity.class.getName(), started(choice).getComponent().getClassName());
 
         advert.findViewById(R.id.rem_adv_button).performClick();
         assertEquals(SettingsActivity.class.getName(), nextClass(advert));

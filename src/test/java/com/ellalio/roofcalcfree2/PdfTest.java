@@ -64,12 +64,12 @@ public class PdfTest {
         forgetFileProviderRoots();
         installPdfViewer();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // as on a phone
-        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Robolectric.buildActivity(MainActivity.class).setup().get()).clearNextStartedActivities(); // MyFirstStart
         pdfFile = new File(MainActivity.currentFolder, "Дом.pdf");
     }
 
     /** Presses save on a gable roof's results screen and opens the ToPdfActivity it asks for. */
-    static ToPdfActivity pdfScreen() throws InterruptedException {
+    static ToPdfActivity pdfScreen() {
         Intent calc = new Intent(RuntimeEnvironment.getApplication(), CalcRoofGableActivity.class)
                 .putExtra("width", "8000").putExtra("lenght", "10000").putExtra("heigh", "3000")
                 .putExtra("overhand", "500").putExtra("spinner", "Металлочерепица").putExtra("spinnerId", 0)
@@ -77,11 +77,7 @@ public class PdfTest {
                 .putExtra("stepLath", "300").putExtra("lenghtLath", "6000").putExtra("widthLath", "100");
         CalcRoofGableActivity results = Robolectric.buildActivity(CalcRoofGableActivity.class, calc).setup().get();
         results.save(null);
-        Intent toPdf = null;
-        for (int i = 0; i < 250 && toPdf == null; i++) {
-            Thread.sleep(20);
-            toPdf = shadowOf(results).getNextStartedActivity();
-        }
+        Intent toPdf = AppTest.started(results);
         assertEquals(2, toPdf.getIntExtra(ToPdfActivity.INTENT_EXTRA_NAME, 0));
         return Robolectric.buildActivity(ToPdfActivity.class, toPdf).setup().get();
     }
