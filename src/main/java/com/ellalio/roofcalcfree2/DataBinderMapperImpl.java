@@ -7,12 +7,12 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.ellalio.roofcalcfree2.databinding.RoofCalcAltLayoutBinding;
-import com.ellalio.roofcalcfree2.databinding.RoofCalcInputBinding;
-import com.ellalio.roofcalcfree2.databinding.RoofCalcLayoutBinding;
-import com.ellalio.roofcalcfree2.databinding.RoofFormBindingImpl;
-import com.ellalio.roofcalcfree2.databinding.RoofFormBindingImpl2;
-import com.ellalio.roofcalcfree2.databinding.RoofFormBindingImpl3;
+import com.ellalio.roofcalcfree2.databinding.ActivityRoofGableBindingSw720dpV21Impl;
+import com.ellalio.roofcalcfree2.databinding.ActivityRoofGableBindingV21Impl;
+import com.ellalio.roofcalcfree2.databinding.ActivityRoofGableBindingSw720dpImpl;
+import com.ellalio.roofcalcfree2.databinding.ActivityRoofGableBindingImpl;
+import com.ellalio.roofcalcfree2.databinding.ActivityRoofGableBindingSw600dpImpl;
+import com.ellalio.roofcalcfree2.databinding.ActivityRoofGableBindingSw600dpV21Impl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,22 +54,22 @@ public class DataBinderMapperImpl extends   DataBinderMapper {
       switch(localizedLayoutId) {
         case  1: {
           if("layout-sw600dp/activity_roof_gable_0".equals(tag)) {
-            return new RoofFormBindingImpl2(bindingComponent, view);
+            return new ActivityRoofGableBindingSw600dpImpl(bindingComponent, view);
           }
           if("layout-v21/activity_roof_gable_0".equals(tag)) {
-            return new RoofCalcInputBinding(bindingComponent, view);
+            return new ActivityRoofGableBindingV21Impl(bindingComponent, view);
           }
           if("layout-sw600dp-v21/activity_roof_gable_0".equals(tag)) {
-            return new RoofFormBindingImpl3(bindingComponent, view);
+            return new ActivityRoofGableBindingSw600dpV21Impl(bindingComponent, view);
           }
           if("layout-sw720dp/activity_roof_gable_0".equals(tag)) {
-            return new RoofCalcLayoutBinding(bindingComponent, view);
+            return new ActivityRoofGableBindingSw720dpImpl(bindingComponent, view);
           }
           if("layout/activity_roof_gable_0".equals(tag)) {
-            return new RoofFormBindingImpl(bindingComponent, view);
+            return new ActivityRoofGableBindingImpl(bindingComponent, view);
           }
           if("layout-sw720dp-v21/activity_roof_gable_0".equals(tag)) {
-            return new RoofCalcAltLayoutBinding(bindingComponent, view);
+            return new ActivityRoofGableBindingSw720dpV21Impl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_roof_gable is invalid. Received: " + tag);
         }

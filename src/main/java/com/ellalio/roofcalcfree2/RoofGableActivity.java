@@ -24,7 +24,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.ellalio.roofcalcfree2.adMob.AdMobHelper;
 import com.ellalio.roofcalcfree2.billing.BannerAdManager;
-import com.ellalio.roofcalcfree2.databinding.CalcFormBinding;
+import com.ellalio.roofcalcfree2.databinding.ActivityRoofGableBinding;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
@@ -850,7 +850,7 @@ public class RoofGableActivity extends MyMenu {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CalcFormBinding binding = DataBindingUtil
+        ActivityRoofGableBinding binding = DataBindingUtil
                 .setContentView(this,R.layout.activity_roof_gable);
         // The screen is fixed to portrait.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

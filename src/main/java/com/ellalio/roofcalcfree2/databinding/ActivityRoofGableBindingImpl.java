@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
 import com.ellalio.roofcalcfree2.R;
 
 /**
- * Binds a layout with a ScrollView root to the CalcFormBinding views. Views are looked up once, at
+ * Binds a layout with a ScrollView root to the ActivityRoofGableBinding views. Views are looked up once, at
  * construction. executeBindings writes nothing, so the views change only through code holding this
  * binding.
  */
-public class RoofFormBindingImpl2 extends CalcFormBinding  {
+public class ActivityRoofGableBindingImpl extends ActivityRoofGableBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -107,14 +107,14 @@ public class RoofFormBindingImpl2 extends CalcFormBinding  {
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public RoofFormBindingImpl2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityRoofGableBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 72 is the array length: root slot 0 plus the 71 id slots. It must stay one more than the
         // largest slot in sViewsWithIds, or that index falls outside the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 72, sIncludes, sViewsWithIds));
     }
-    private RoofFormBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityRoofGableBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view's type in the layout, or construction throws
-        // ClassCastException. The order must follow the CalcFormBinding parameters, and a
+        // ClassCastException. The order must follow the ActivityRoofGableBinding parameters, and a
         // same-type swap goes unnoticed. 0 means no observable fields are tracked.
         super(bindingComponent, root, 0
             , (com.google.android.gms.ads.AdView) bindings[71]
@@ -196,14 +196,14 @@ public class RoofFormBindingImpl2 extends CalcFormBinding  {
         setRootTag(root);
         // Leaves a rebind pending from the start, so hasPendingBindings is true until the first
         // executeBindings.
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * Overwrites all flags with bit 0x2 rather than OR-ing it in. requestRebind is called after
      * the lock is released.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.AdView;
  * Base binding for the roof-form layouts. Each subclass hands its views to this constructor in one
  * fixed order, and the constructor keeps lenghProfSheet and widhtProfSheet as fields.
  */
-public abstract class CalcFormBinding extends ViewDataBinding {
+public abstract class ActivityRoofGableBinding extends ViewDataBinding {
   // bound layout variable
   protected ProfSheetSizes mProfSheetSizes;
 
@@ -35,7 +35,7 @@ public abstract class CalcFormBinding extends ViewDataBinding {
    * Every subclass passes its casts in this parameter order. If two parameters of the same type
    * are swapped, the code still compiles but the wrong view reaches the field.
    */
-  protected CalcFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityRoofGableBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AdView adView, Button button2, Button buttonINCH, Button buttonMM, Button buttonSM,
       CheckBox checkBoxLathing, CheckBox checkBoxRaft, EditText editText, EditText editText2,
       EditText editText3, EditText editText5, EditText editText6, EditText editText7,

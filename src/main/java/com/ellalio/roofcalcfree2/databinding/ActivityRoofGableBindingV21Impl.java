@@ -6,37 +6,36 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.ellalio.roofcalcfree2.R;
+import com.ellalio.roofcalcfree2.model.ProfSheetSizes;
 
 /**
- * Holds the views of one form layout in slots 0 to 71 of the binding array. Slot 0 is the root
- * scroll view, which is kept here. Every other view is handed to CalcFormBinding.
+ * Holds the form's views in slots 0 to 71, like the other form bindings. It also keeps the two
+ * sheet-size fields and mProfSheetSizes's length and width in step in both directions.
  */
-public class RoofCalcLayoutBinding extends CalcFormBinding {
+public class ActivityRoofGableBindingV21Impl extends ActivityRoofGableBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * Maps each view ID to its slot in the binding array. Slot 0 has no entry because the
-     * constructor takes the root scroll view from it. Renumbering an entry means changing the
-     * matching bindings[...] cast below as well, or that parameter receives a different view.
+     * Slots 1 and 2 have no ID entry here. The constructor passes them where the other form
+     * bindings pass lenghProfSheet and widhtProfSheet. Every mapped view therefore sits two slots
+     * higher than in ActivityRoofGableBindingSw720dpImpl; for example, li is 3 here instead of 1.
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.li, 1);
-        sViewsWithIds.put(R.id.imageView31, 2);
-        sViewsWithIds.put(R.id.textView128, 3);
-        sViewsWithIds.put(R.id.buttonMM, 4);
-        sViewsWithIds.put(R.id.buttonSM, 5);
-        sViewsWithIds.put(R.id.buttonINCH, 6);
-        sViewsWithIds.put(R.id.textView4, 7);
-        sViewsWithIds.put(R.id.spinner, 8);
-        sViewsWithIds.put(R.id.profiledSheet, 9);
-        sViewsWithIds.put(R.id.textView147, 10);
-        sViewsWithIds.put(R.id.textView149, 11);
-        sViewsWithIds.put(R.id.lenghProfSheet, 12);
-        sViewsWithIds.put(R.id.textView150, 13);
-        sViewsWithIds.put(R.id.textView151, 14);
-        sViewsWithIds.put(R.id.widhtProfSheet, 15);
+        sViewsWithIds.put(R.id.li, 3);
+        sViewsWithIds.put(R.id.imageView31, 4);
+        sViewsWithIds.put(R.id.textView128, 5);
+        sViewsWithIds.put(R.id.buttonMM, 6);
+        sViewsWithIds.put(R.id.buttonSM, 7);
+        sViewsWithIds.put(R.id.buttonINCH, 8);
+        sViewsWithIds.put(R.id.textView4, 9);
+        sViewsWithIds.put(R.id.spinner, 10);
+        sViewsWithIds.put(R.id.profiledSheet, 11);
+        sViewsWithIds.put(R.id.textView147, 12);
+        sViewsWithIds.put(R.id.textView149, 13);
+        sViewsWithIds.put(R.id.textView150, 14);
+        sViewsWithIds.put(R.id.textView151, 15);
         sViewsWithIds.put(R.id.textView152, 16);
         sViewsWithIds.put(R.id.seeSizesTextView, 17);
         sViewsWithIds.put(R.id.material, 18);
@@ -95,30 +94,54 @@ public class RoofCalcLayoutBinding extends CalcFormBinding {
         sViewsWithIds.put(R.id.adView, 71);
     }
 
-    // View Declarations
-    private final android.widget.ScrollView scrollView;
-    // End View Declarations
+    // Inverse Binding Event Handlers
+    // Writes the edited sheet length back to the view model.
+    private androidx.databinding.InverseBindingListener lenghProfSheetandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // mProfSheetSizes is copied to a local once, so the null test and the setter use the same
+            // reference. With no view model, the edited text is dropped, not stored.
+            java.lang.String lenghProfSheetGetText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(lenghProfSheet);
+            ProfSheetSizes viewModel = mProfSheetSizes;
+            if (viewModel != null) {
+                viewModel.setLength(lenghProfSheetGetText);
+            }
+        }
+    };
+    // Writes the edited sheet width back to the view model.
+    private androidx.databinding.InverseBindingListener widhtProfSheetandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Same rule as the length observer: with a null view model, the width edit is dropped.
+            java.lang.String widhtProfSheetGetText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(widhtProfSheet);
+            ProfSheetSizes viewModel = mProfSheetSizes;
+            if (viewModel != null) {
+                viewModel.setWidth(widhtProfSheetGetText);
+            }
+        }
+    };
 
     private long mDirtyFlags = -1;
+    private final android.widget.ScrollView scrollView;
 
     /**
      * The constructor reads slots 0 through 71, so the count 72 must stay at least one above the
-     * highest slot in sViewsWithIds. A view given slot 72 would need 73 here.
+     * highest slot used. Slots 1 and 2 count toward it even without map entries.
      */
-    public RoofCalcLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityRoofGableBindingV21Impl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 72, sIncludes, sViewsWithIds));
     }
-    private RoofCalcLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow CalcFormBinding's constructor parameters, not slot order. Each cast
-        // must match the type that parameter expects, and a layout view of another type fails the
-        // cast here.
+    private ActivityRoofGableBindingV21Impl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow ActivityRoofGableBinding's constructor parameters, not slot order. Apart from
+        // slot numbers, the list matches ActivityRoofGableBindingSw720dpImpl's, so a parameter added there needs
+        // the same position here.
         super(bindingComponent, root, 0
                 , (com.google.android.gms.ads.AdView) bindings[71]
                 , (android.widget.Button) bindings[70]
+                , (android.widget.Button) bindings[8]
                 , (android.widget.Button) bindings[6]
-                , (android.widget.Button) bindings[4]
-                , (android.widget.Button) bindings[5]
+                , (android.widget.Button) bindings[7]
                 , (android.widget.CheckBox) bindings[55]
                 , (android.widget.CheckBox) bindings[37]
                 , (android.widget.EditText) bindings[26]
@@ -132,38 +155,38 @@ public class RoofCalcLayoutBinding extends CalcFormBinding {
                 , (android.widget.LinearLayout) bindings[51]
                 , (android.widget.RadioButton) bindings[50]
                 , (android.widget.RadioButton) bindings[49]
-                , (android.widget.ImageView) bindings[2]
+                , (android.widget.ImageView) bindings[4]
                 , (android.widget.LinearLayout) bindings[58]
                 , (android.widget.LinearLayout) bindings[62]
                 , (android.widget.LinearLayout) bindings[66]
                 , (android.widget.LinearLayout) bindings[40]
                 , (android.widget.LinearLayout) bindings[44]
-                , (android.widget.EditText) bindings[12]
+                , (android.widget.EditText) bindings[1]
                 , (android.widget.EditText) bindings[46]
-                , (android.widget.LinearLayout) bindings[1]
+                , (android.widget.LinearLayout) bindings[3]
                 , (android.widget.LinearLayout) bindings[18]
-                , (android.widget.LinearLayout) bindings[9]
+                , (android.widget.LinearLayout) bindings[11]
                 , (android.widget.RadioButton) bindings[19]
                 , (android.widget.RadioButton) bindings[22]
                 , (android.widget.RadioGroup) bindings[48]
                 , (android.widget.TextView) bindings[17]
                 , (android.widget.LinearLayout) bindings[20]
                 , (android.widget.LinearLayout) bindings[23]
-                , (android.widget.Spinner) bindings[8]
+                , (android.widget.Spinner) bindings[10]
                 , (android.widget.TextView) bindings[39]
                 , (android.widget.TextView) bindings[59]
                 , (android.widget.TextView) bindings[27]
                 , (android.widget.TextView) bindings[30]
-                , (android.widget.TextView) bindings[3]
+                , (android.widget.TextView) bindings[5]
                 , (android.widget.TextView) bindings[33]
                 , (android.widget.TextView) bindings[36]
                 , (android.widget.TextView) bindings[21]
                 , (android.widget.TextView) bindings[24]
-                , (android.widget.TextView) bindings[10]
-                , (android.widget.TextView) bindings[11]
-                , (android.widget.TextView) bindings[43]
+                , (android.widget.TextView) bindings[12]
                 , (android.widget.TextView) bindings[13]
+                , (android.widget.TextView) bindings[43]
                 , (android.widget.TextView) bindings[14]
+                , (android.widget.TextView) bindings[15]
                 , (android.widget.TextView) bindings[16]
                 , (android.widget.TextView) bindings[47]
                 , (android.widget.TextView) bindings[61]
@@ -175,30 +198,32 @@ public class RoofCalcLayoutBinding extends CalcFormBinding {
                 , (android.widget.TextView) bindings[52]
                 , (android.widget.TextView) bindings[25]
                 , (android.widget.TextView) bindings[54]
-                , (android.widget.TextView) bindings[7]
+                , (android.widget.TextView) bindings[9]
                 , (android.widget.TextView) bindings[28]
                 , (android.widget.TextView) bindings[31]
                 , (android.widget.TextView) bindings[34]
                 , (android.widget.TextView) bindings[41]
                 , (android.widget.TextView) bindings[45]
-                , (android.widget.EditText) bindings[15]
+                , (android.widget.EditText) bindings[2]
                 , (android.widget.EditText) bindings[68]
                 , (android.widget.TextView) bindings[67]
                 , (android.widget.TextView) bindings[69]
         );
-        // scrollView can only be assigned after super(...) has returned, so it is still null while
-        // the superclass constructor runs.
+        // lenghProfSheet and widhtProfSheet are set by the superclass constructor, so they can
+        // only be used once super(...) has returned.
+        this.lenghProfSheet.setTag(null);
         this.scrollView = (android.widget.ScrollView) bindings[0];
         this.scrollView.setTag(null);
+        this.widhtProfSheet.setTag(null);
         setRootTag(root);
-        // invalidateAll() runs last, after every view field is set. It replaces the -1 that mDirtyFlags starts
-        // with by 0x2.
+        // invalidateAll() runs last, once all view fields are set. The first executeBindings() pass therefore sees 0x2, both
+        // fills the fields and attaches the observers.
         invalidateAll();
     }
 
     /**
-     * Reports whether any dirty bit is still set. The read takes the same lock as invalidateAll() and executeBindings(), so
-     * a value written under that lock on another thread is seen here.
+     * Reports whether any dirty bit is still set. The read uses the same lock as invalidateAll() and executeBindings(), so a
+     * value written under it on another thread is seen here.
      */
     @Override
     public boolean hasPendingBindings() {
@@ -211,8 +236,8 @@ public class RoofCalcLayoutBinding extends CalcFormBinding {
     }
 
     /**
-     * Sets 0x2 by assignment, so any other pending bits are replaced rather than added to. requestRebind() is
-     * called after the lock is released, so it never runs while invalidateAll() holds this object's monitor.
+     * Assigns 0x2 and overwrites a pending 0x1. Nothing is lost, because executeBindings() treats 0x2 as a view
+     * model change too: 0x2 & 0x3 = 0x2.
      */
     public void invalidateAll() {
         synchronized(this) {
@@ -221,11 +246,39 @@ public class RoofCalcLayoutBinding extends CalcFormBinding {
         requestRebind();
     }
 
-    // This layout has no bound expressions; only the dirty flags are cleared.
+    // Dirty flags: 0x1 marks a view model change, 0x2 a full rebind that also attaches the text watchers.
     @Override
     protected void executeBindings() {
+        // Flags are copied and cleared under the lock, and the views are updated outside it. A bit
+        // set by invalidateAll() during this pass is kept for the next pass rather than cleared unseen.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ProfSheetSizes viewModel = mProfSheetSizes;
+        // Either bit sets the texts: 0x1 & 0x3 = 0x1 and 0x2 & 0x3 = 0x2, both nonzero. Only a
+        // pass with neither bit skips them.
+        long viewModelChanged = dirtyFlags & 0x3L;
+        java.lang.String viewModelLength;
+        java.lang.String viewModelWidth;
+        if (viewModelChanged != 0 && viewModel != null) {
+            viewModelLength = viewModel.getLength();
+            viewModelWidth = viewModel.getWidth();
+        } else {
+            // With no view model, both values stay null. If a change bit is set, null is then
+            // passed for both fields.
+            viewModelWidth = null;
+            viewModelLength = null;
+        }
+        if (viewModelChanged != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lenghProfSheet, viewModelLength);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.widhtProfSheet, viewModelWidth);
+        }
+        // With only 0x1 set, 0x1 & 0x2 = 0, so the observers are not attached again on that pass.
+        if ((dirtyFlags & 0x2L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.lenghProfSheet, null, null, null, lenghProfSheetandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.widhtProfSheet, null, null, null, widhtProfSheetandroidTextAttrChanged);
         }
     }
 }

@@ -9,9 +9,9 @@ import com.ellalio.roofcalcfree2.R;
 
 /**
  * Holds the views of one form layout in slots 0 to 71 of the binding array. Slot 0 is the root
- * scroll view, which is kept here. Every other view is handed to CalcFormBinding.
+ * scroll view, which is kept here. Every other view is handed to ActivityRoofGableBinding.
  */
-public class RoofCalcAltLayoutBinding extends CalcFormBinding {
+public class ActivityRoofGableBindingSw720dpV21Impl extends ActivityRoofGableBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -105,12 +105,12 @@ public class RoofCalcAltLayoutBinding extends CalcFormBinding {
      * The constructor reads slots 0 through 71, so the count 72 must stay at least one above the
      * highest slot in sViewsWithIds. A view given slot 72 would need 73 here.
      */
-    public RoofCalcAltLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityRoofGableBindingSw720dpV21Impl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 72, sIncludes, sViewsWithIds));
     }
-    private RoofCalcAltLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow CalcFormBinding's constructor parameters, not slot order. Each cast
+    private ActivityRoofGableBindingSw720dpV21Impl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow ActivityRoofGableBinding's constructor parameters, not slot order. Each cast
         // must match the type that parameter expects, and a layout view of another type fails the
         // cast here.
         super(bindingComponent, root, 0
