@@ -61,9 +61,8 @@ public class MainActivity extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         getSupportActionBar().hide();
 
-        // Mode 0 is MODE_PRIVATE. It is assigned in onCreate so onResume, which always runs later,
-        // can read it.
-        settings = getSharedPreferences("settings", 0);
+        // It is assigned in onCreate so onResume, which always runs later, can read it.
+        settings = getSharedPreferences("settings", MODE_PRIVATE);
 
         // Идентификационный номер AdMob
         MobileAds.initialize(this, getResources().getString(R.string.id_Adb_App));
@@ -109,25 +108,25 @@ public class MainActivity extends AppCompatActivity {
 
     private void showFirstStartIfNeeded() {
         // Показать сведения о версии приложения при первом запуске
-        int a = settings.getInt("version_code", -1);
+        int versionCode = settings.getInt("version_code", -1);
         // A stored 24 returns at once. Any lower value, including the missing-key default -1,
         // opens MyFirstStart, and a higher value opens nothing. In every case that does not
         // return, 24 is then written, so the next launch returns here.
-        if (24 == a) {
+        if (24 == versionCode) {
             // версия не изменилась
         return;
 
-        } else if (a < -1) {
+        } else if (versionCode < -1) {
         // версия меньше -1
 
-        Intent intent2 = new Intent(this, MyFirstStart.class);
-        startActivityForResult(intent2, -1);
+        Intent intent = new Intent(this, MyFirstStart.class);
+        startActivityForResult(intent, -1);
 
-        } else if (24 > a) {
+        } else if (24 > versionCode) {
         // версия ниже 24
 
-        Intent intent2 = new Intent(this, MyFirstStart.class);
-        startActivityForResult(intent2, -1);
+        Intent intent = new Intent(this, MyFirstStart.class);
+        startActivityForResult(intent, -1);
         }
         // добавить версию кода в настройки приложения
         settings.edit().putInt("version_code", 24).apply();
@@ -139,8 +138,8 @@ public class MainActivity extends AppCompatActivity {
         if (data == null) {
             return;
         }
-        if (resultCode == 0) {
-        } else if (resultCode == 1) {
+        if (resultCode == RESULT_CANCELED) {
+        } else if (resultCode == RESULT_FIRST_USER) {
             // показать благодарность
             Toast.makeText(MainActivity.this, "Спасибо", Toast.LENGTH_SHORT).show();
         }
@@ -153,11 +152,11 @@ public class MainActivity extends AppCompatActivity {
             // Выбор класса активности
             Intent intentMain = new Intent(MainActivity.this, ChoiceRoofActivity.class);
                 // Установить анимацию перехода
-                if (sdkVersion < 21) startActivity(intentMain);
+                if (sdkVersion < Build.VERSION_CODES.LOLLIPOP) startActivity(intentMain);
                 // makeSceneTransitionAnimation needs API 21, so older devices start without a
                 // transition.
-                if (sdkVersion >= 21) startActivity(intentMain,  ActivityOptions.makeSceneTransitionAnimation(this).toBundle());
-        } catch (Exception i) {
+                if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP) startActivity(intentMain,  ActivityOptions.makeSceneTransitionAnimation(this).toBundle());
+        } catch (Exception e) {
             // Any exception from building or starting the intent ends in a short toast instead of
             // a crash.
             Toast.makeText(MainActivity.this, "Jhsldkf", Toast.LENGTH_SHORT).show();
@@ -193,8 +192,6 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onResume() {
-        int sdkVersion = Build.VERSION.SDK_INT;
-
         super.onResume();
         // обновить путь сохранения при возврате на эту активность
         if (settings.getBoolean("save_path", false)) {

@@ -50,7 +50,7 @@ public class MyMenu extends AppCompatActivity {
             // shows "0". Otherwise it shows the number of entries.
             fileNames = savePathFolder.list();
             folderList.setTitle(fileNames == null ? "0" : String.valueOf(fileNames.length));
-        } catch (NullPointerException d){
+        } catch (NullPointerException e){
             Toast.makeText(MyMenu.this, "NullPointerException", Toast.LENGTH_SHORT).show();
         }
         return true;
@@ -61,8 +61,8 @@ public class MyMenu extends AppCompatActivity {
         // Выбор класса активности
         Intent intentMain = new Intent(MyMenu.this, AboutActivity.class);
         // Установить анимацию перехода
-        if (sdkVersion < 21) startActivity(intentMain);
-        if (sdkVersion >= 21) startActivity(intentMain,  ActivityOptions.makeSceneTransitionAnimation(this).toBundle());
+        if (sdkVersion < Build.VERSION_CODES.LOLLIPOP) startActivity(intentMain);
+        if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP) startActivity(intentMain,  ActivityOptions.makeSceneTransitionAnimation(this).toBundle());
     }
 
     // Метод обрабатывающий нажатие кнопки "Инструкции" в верхней панели Menu
@@ -70,17 +70,17 @@ public class MyMenu extends AppCompatActivity {
         // Выбор класса активности
         Intent intentMain = new Intent(MyMenu.this, InstructionActivity.class);
         // Установить анимацию перехода
-        if (sdkVersion < 21) startActivity(intentMain);
-        if (sdkVersion >= 21) startActivity(intentMain,  ActivityOptions.makeSceneTransitionAnimation(this).toBundle());
+        if (sdkVersion < Build.VERSION_CODES.LOLLIPOP) startActivity(intentMain);
+        if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP) startActivity(intentMain,  ActivityOptions.makeSceneTransitionAnimation(this).toBundle());
     }
 
     // Метод обрабатывающий нажатие кнопки "Оценить приложение" в верхней панели Menu
     public void onClickRate(MenuItem item) {
         // Запуск в Google Play
-        Intent intent2 = new Intent(Intent.ACTION_VIEW);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         // A market: URI is handled by the Play Store app.
-        intent2.setData(Uri.parse("market://details?id=com.ellalio.roofcalcfree2"));
-        startActivity(intent2);
+        intent.setData(Uri.parse("market://details?id=com.ellalio.roofcalcfree2"));
+        startActivity(intent);
     }
 
     // Метод обрабатывающий нажатие кнопки "Папка" в верхней панели Menu
@@ -88,10 +88,10 @@ public class MyMenu extends AppCompatActivity {
         // Выбор класса активности
         Intent intentMain = new Intent(MyMenu.this,  RecyclerViewFile.class);
         // Установить анимацию перехода
-        if (sdkVersion < 21) startActivityForResult(intentMain, 0);
+        if (sdkVersion < Build.VERSION_CODES.LOLLIPOP) startActivityForResult(intentMain, 0);
         // Below API 21 the browser starts with request code 0. From 21 it starts with a transition
         // and no result request.
-        if (sdkVersion >= 21) startActivity(intentMain,  ActivityOptions.makeSceneTransitionAnimation(this).toBundle());
+        if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP) startActivity(intentMain,  ActivityOptions.makeSceneTransitionAnimation(this).toBundle());
     }
 
     @Override
@@ -108,7 +108,7 @@ public class MyMenu extends AppCompatActivity {
             // Makes onCreateOptionsMenu run again, so the count in the title includes files saved
             // while away.
             supportInvalidateOptionsMenu();
-        } catch (NullPointerException d){
+        } catch (NullPointerException e){
             Toast.makeText(MyMenu.this, "NullPointerException.menu.onResume", Toast.LENGTH_SHORT).show();
         }
     }
@@ -118,7 +118,7 @@ public class MyMenu extends AppCompatActivity {
         // Выбор класса активности
         Intent intentMain = new Intent(MyMenu.this, SettingsActivity.class);
         // Установить анимацию перехода
-        if (sdkVersion < 21) startActivity(intentMain);
-        if (sdkVersion >= 21) startActivity(intentMain,  ActivityOptions.makeSceneTransitionAnimation(this).toBundle());
+        if (sdkVersion < Build.VERSION_CODES.LOLLIPOP) startActivity(intentMain);
+        if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP) startActivity(intentMain,  ActivityOptions.makeSceneTransitionAnimation(this).toBundle());
     }
 }
