@@ -88,7 +88,6 @@ public class ItemListAdapter extends RecyclerView.Adapter< ItemListAdapter.ItemV
         public ItemViewHolder(View itemView) {
             super(itemView);
             titleView = itemView.findViewById(R.id.txtTitle);
-            TextView descriptionView = itemView.findViewById(R.id.txtDescription);
             checkBox = itemView.findViewById(R.id.checkBoxRec);
             itemView.setOnClickListener(this);
         }

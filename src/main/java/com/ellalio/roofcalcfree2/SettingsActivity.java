@@ -188,7 +188,7 @@ public class SettingsActivity extends Billing implements Switch.OnCheckedChangeL
         if(isAdsDisabled()) {
             buyButton.setText(R.string.senks_buy);
         } else {
-            BannerAdManager bannerAdManager = new BannerAdManager(this, rootLayout, null);
+            new BannerAdManager(this, rootLayout, null);
         }
         saveSwitch.setOnCheckedChangeListener(this);
 

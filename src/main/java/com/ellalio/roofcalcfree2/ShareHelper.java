@@ -40,6 +40,6 @@ public class ShareHelper {
         }
     }
 
-    private static final String TAG = "b";
+    private static final String TAG = "ShareHelper";
 
 }

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.MobileAds;
 public class AdvertBuy extends AppCompatActivity implements View.OnClickListener{
 
     AdView adView;
-    String adUnitId = "ca-app-pub-0000000000000000~0000000000";
+    String appId = "ca-app-pub-0000000000000000~0000000000";
     Button	removeAdsButton;
 
     @Override
@@ -40,7 +40,7 @@ public class AdvertBuy extends AppCompatActivity implements View.OnClickListener
         gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
         actionBar.setBackgroundDrawable(gradientDrawable);
 
-        MobileAds.initialize(this, adUnitId );
+        MobileAds.initialize(this, appId );
         adView = (AdView) findViewById(R.id.adView);
         // The layout is null, so only the AdView from the layout gets a request. The instance is
         // not kept after construction.
