@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -381,11 +382,11 @@ public class CalcRoofGableActivity extends MyMenu {
                 String raftcount = Double.toString(raftCount);
                 raftNumberView.setText(raftcount);
 
-                RoofCalculator.Result blockCount = roofCalculator.countPieces(ohang, rWidth, raftCount, lLenght, rStep, blockWthidth);
+                RoofCalculator.Result lathPieces = roofCalculator.countPieces(ohang, rWidth, raftCount, lLenght, rStep, blockWthidth);
                 // Pieces per row times rows plus two, doubled. The int casts truncate, and
                 // Double.toString adds ".0", so 3 × (19 + 2) × 2 shows as 126.0.
-                String blockcount = Double.toString((int) blockCount.count * ((int) lathCount + 2) * 2);
-                lathingNumberView.setText(blockcount);
+                String lathTotal = Double.toString((int) lathPieces.count * ((int) lathCount + 2) * 2);
+                lathingNumberView.setText(lathTotal);
 
             } else if (units.equals(getText(R.string.mm))) {
 
@@ -400,9 +401,9 @@ public class CalcRoofGableActivity extends MyMenu {
                 String raftcount = Double.toString(raftCount);
                 raftNumberView.setText(raftcount);
 
-                RoofCalculator.Result blockCount = roofCalculator.countPieces(ohang, rWidth, raftCount, lLenght, rStep, blockWthidth);
-                String blockcount = Double.toString((int) blockCount.count * ((int) lathCount + 2) * 2);
-                lathingNumberView.setText(blockcount);
+                RoofCalculator.Result lathPieces = roofCalculator.countPieces(ohang, rWidth, raftCount, lLenght, rStep, blockWthidth);
+                String lathTotal = Double.toString((int) lathPieces.count * ((int) lathCount + 2) * 2);
+                lathingNumberView.setText(lathTotal);
 
             } else {
 
@@ -410,9 +411,9 @@ public class CalcRoofGableActivity extends MyMenu {
                 String raftcount = Double.toString(raftCount);
                 raftNumberView.setText(raftcount);
 
-                RoofCalculator.Result blockCount = roofCalculator.countPieces(overhang, roofWidth, raftCount, lathLength, rafterStep, blockWidth);
-                String blockcount = Double.toString((int) blockCount.count * ((int) lathCount + 2) * 2);
-                lathingNumberView.setText(blockcount);
+                RoofCalculator.Result lathPieces = roofCalculator.countPieces(overhang, roofWidth, raftCount, lathLength, rafterStep, blockWidth);
+                String lathTotal = Double.toString((int) lathPieces.count * ((int) lathCount + 2) * 2);
+                lathingNumberView.setText(lathTotal);
             }
 
         }
@@ -427,9 +428,9 @@ public class CalcRoofGableActivity extends MyMenu {
             String raftcount = Double.toString(raftCount);
             raftNumberView.setText(raftcount);
 
-            RoofCalculator.Result blockCount = roofCalculator.countPieces(overhang*cm/per, roofWidth*cm/per, raftCount, lathLength*cm/per, rafterStep*cm/per, 0);
-            String blockcount = Double.toString((int) blockCount.count * ((int) lathCount + 2) * 2);
-            lathingNumberView.setText(blockcount);
+            RoofCalculator.Result lathPieces = roofCalculator.countPieces(overhang*cm/per, roofWidth*cm/per, raftCount, lathLength*cm/per, rafterStep*cm/per, 0);
+            String lathTotal = Double.toString((int) lathPieces.count * ((int) lathCount + 2) * 2);
+            lathingNumberView.setText(lathTotal);
         }
         // ProfSheetSizes gets its values before the inch branch overwrites roofLength and
         // overhang, so it sees the units as entered.
@@ -471,9 +472,9 @@ public class CalcRoofGableActivity extends MyMenu {
                         intent.putExtra("numbRoofView", roofNumberView.getText().toString());
                         // Levels below 21 start plainly; level 21 and above start with a scene
                         // transition.
-                        if (sdkVersion < 21)
+                        if (sdkVersion < Build.VERSION_CODES.LOLLIPOP)
                             startActivity(intent);
-                        if (sdkVersion >= 21)
+                        if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP)
                             startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(CalcRoofGableActivity.this).toBundle());
                     }
 
@@ -486,9 +487,9 @@ public class CalcRoofGableActivity extends MyMenu {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(CalcRoofGableActivity.this, RoofGableDetailMetallActivity.class);
-                        if (sdkVersion < 21)
+                        if (sdkVersion < Build.VERSION_CODES.LOLLIPOP)
                             startActivity(intent);
-                        if (sdkVersion >= 21)
+                        if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP)
                             startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(CalcRoofGableActivity.this).toBundle());
                     }
 
@@ -498,8 +499,8 @@ public class CalcRoofGableActivity extends MyMenu {
                 // Only a radioButton2 or radioButton3 extra sets a slate count and detail link.
                 // When both are present, radioButton3 runs last and its values stay.
                 if (intent.getStringExtra("radioButton2") != null) {
-                    String i = intent.getStringExtra("radioButton2");
-                    roofTypeView.setText(materialName+" "+i);
+                    String slateName = intent.getStringExtra("radioButton2");
+                    roofTypeView.setText(materialName+" "+slateName);
                     String roofCount = Double.toString(roofCalculator.calcSlateCount(square2 / 10.76386736111, 1));
                     roofNumberView.setText(roofCount);
 
@@ -509,9 +510,9 @@ public class CalcRoofGableActivity extends MyMenu {
                         public void onClick(View v) {
                             Intent intent = new Intent(CalcRoofGableActivity.this, RoofGableDetailSlateActivity.class);
                             intent.putExtra("numbRoofView", roofNumberView.getText().toString());
-                            if (sdkVersion < 21)
+                            if (sdkVersion < Build.VERSION_CODES.LOLLIPOP)
                                 startActivity(intent);
-                            if (sdkVersion >= 21)
+                            if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP)
                                 startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(CalcRoofGableActivity.this).toBundle());
                         }
 
@@ -519,8 +520,8 @@ public class CalcRoofGableActivity extends MyMenu {
 
                 }
                 if (intent.getStringExtra("radioButton3") != null) {
-                    String i = intent.getStringExtra("radioButton3");
-                    roofTypeView.setText(materialName+" "+i);
+                    String slateName = intent.getStringExtra("radioButton3");
+                    roofTypeView.setText(materialName+" "+slateName);
                     String roofCount = Double.toString(roofCalculator.calcSlateCount(square2 / 10.76386736111, 2));
                     roofNumberView.setText(roofCount);
 
@@ -529,9 +530,9 @@ public class CalcRoofGableActivity extends MyMenu {
                         public void onClick(View v) {
                             Intent intent = new Intent(CalcRoofGableActivity.this, RoofGableDetailSlateActivity.class);
                             intent.putExtra("numbRoofView", roofNumberView.getText().toString());
-                            if (sdkVersion < 21)
+                            if (sdkVersion < Build.VERSION_CODES.LOLLIPOP)
                                 startActivity(intent);
-                            if (sdkVersion >= 21)
+                            if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP)
                                 startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(CalcRoofGableActivity.this).toBundle());
                         }
 
@@ -592,9 +593,9 @@ public class CalcRoofGableActivity extends MyMenu {
                     public void onClick(View v) {
                         Intent intent = new Intent(CalcRoofGableActivity.this, RoofGableDetailActivity.class);
                         intent.putExtra("numbRoofView", roofNumberView.getText().toString());
-                        if (sdkVersion < 21)
+                        if (sdkVersion < Build.VERSION_CODES.LOLLIPOP)
                             startActivity(intent);
-                        if (sdkVersion >= 21)
+                        if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP)
                             startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(CalcRoofGableActivity.this).toBundle());
                     }
 
@@ -607,9 +608,9 @@ public class CalcRoofGableActivity extends MyMenu {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(CalcRoofGableActivity.this, RoofGableDetailMetallActivity.class);
-                        if (sdkVersion < 21)
+                        if (sdkVersion < Build.VERSION_CODES.LOLLIPOP)
                             startActivity(intent);
-                        if (sdkVersion >= 21)
+                        if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP)
                             startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(CalcRoofGableActivity.this).toBundle());
                     }
 
@@ -617,8 +618,8 @@ public class CalcRoofGableActivity extends MyMenu {
             }
             if (materialId==2) {
                 if (intent.getStringExtra("radioButton2") != null) {
-                    String i = intent.getStringExtra("radioButton2");
-                    roofTypeView.setText(materialName+" "+i);
+                    String slateName = intent.getStringExtra("radioButton2");
+                    roofTypeView.setText(materialName+" "+slateName);
                     String roofCount = Double.toString(roofCalculator.calcSlateCount(square2, 1));
                     roofNumberView.setText(roofCount);
 
@@ -628,9 +629,9 @@ public class CalcRoofGableActivity extends MyMenu {
                         public void onClick(View v) {
                             Intent intent = new Intent(CalcRoofGableActivity.this, RoofGableDetailSlateActivity.class);
                             intent.putExtra("numbRoofView", roofNumberView.getText().toString());
-                            if (sdkVersion < 21)
+                            if (sdkVersion < Build.VERSION_CODES.LOLLIPOP)
                                 startActivity(intent);
-                            if (sdkVersion >= 21)
+                            if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP)
                                 startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(CalcRoofGableActivity.this).toBundle());
                         }
 
@@ -638,8 +639,8 @@ public class CalcRoofGableActivity extends MyMenu {
 
                 }
                 if (intent.getStringExtra("radioButton3") != null) {
-                    String i = intent.getStringExtra("radioButton3");
-                    roofTypeView.setText(materialName+" "+i);
+                    String slateName = intent.getStringExtra("radioButton3");
+                    roofTypeView.setText(materialName+" "+slateName);
                     String roofCount = Double.toString(roofCalculator.calcSlateCount(square2, 2));
                     roofNumberView.setText(roofCount);
 
@@ -648,9 +649,9 @@ public class CalcRoofGableActivity extends MyMenu {
                         public void onClick(View v) {
                             Intent intent = new Intent(CalcRoofGableActivity.this, RoofGableDetailSlateActivity.class);
                             intent.putExtra("numbRoofView", roofNumberView.getText().toString());
-                            if (sdkVersion < 21)
+                            if (sdkVersion < Build.VERSION_CODES.LOLLIPOP)
                                 startActivity(intent);
-                            if (sdkVersion >= 21)
+                            if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP)
                                 startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(CalcRoofGableActivity.this).toBundle());
                         }
 
@@ -710,9 +711,9 @@ public class CalcRoofGableActivity extends MyMenu {
                     public void onClick(View v) {
                         Intent intent = new Intent(CalcRoofGableActivity.this, RoofGableDetailActivity.class);
                         intent.putExtra("numbRoofView", roofNumberView.getText().toString());
-                        if (sdkVersion < 21)
+                        if (sdkVersion < Build.VERSION_CODES.LOLLIPOP)
                             startActivity(intent);
-                        if (sdkVersion >= 21)
+                        if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP)
                             startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(CalcRoofGableActivity.this).toBundle());
                     }
 
@@ -725,9 +726,9 @@ public class CalcRoofGableActivity extends MyMenu {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(CalcRoofGableActivity.this, RoofGableDetailMetallActivity.class);
-                        if (sdkVersion < 21)
+                        if (sdkVersion < Build.VERSION_CODES.LOLLIPOP)
                             startActivity(intent);
-                        if (sdkVersion >= 21)
+                        if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP)
                             startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(CalcRoofGableActivity.this).toBundle());
                     }
 
@@ -735,8 +736,8 @@ public class CalcRoofGableActivity extends MyMenu {
             }
             if (materialId==2) {
                 if (intent.getStringExtra("radioButton2") != null) {
-                    String i = intent.getStringExtra("radioButton2");
-                    roofTypeView.setText(materialName+" "+i);
+                    String slateName = intent.getStringExtra("radioButton2");
+                    roofTypeView.setText(materialName+" "+slateName);
                     String roofCount = Double.toString(roofCalculator.calcSlateCount(square, 1));
                     roofNumberView.setText(roofCount);
 
@@ -746,9 +747,9 @@ public class CalcRoofGableActivity extends MyMenu {
                         public void onClick(View v) {
                             Intent intent = new Intent(CalcRoofGableActivity.this, RoofGableDetailSlateActivity.class);
                             intent.putExtra("numbRoofView", roofNumberView.getText().toString());
-                            if (sdkVersion < 21)
+                            if (sdkVersion < Build.VERSION_CODES.LOLLIPOP)
                                 startActivity(intent);
-                            if (sdkVersion >= 21)
+                            if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP)
                                 startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(CalcRoofGableActivity.this).toBundle());
                         }
 
@@ -756,8 +757,8 @@ public class CalcRoofGableActivity extends MyMenu {
 
                 }
                 if (intent.getStringExtra("radioButton3") != null) {
-                    String i = intent.getStringExtra("radioButton3");
-                    roofTypeView.setText(materialName+" "+i);
+                    String slateName = intent.getStringExtra("radioButton3");
+                    roofTypeView.setText(materialName+" "+slateName);
                     String roofCount = Double.toString(roofCalculator.calcSlateCount(square, 2));
                     roofNumberView.setText(roofCount);
 
@@ -766,9 +767,9 @@ public class CalcRoofGableActivity extends MyMenu {
                         public void onClick(View v) {
                             Intent intent = new Intent(CalcRoofGableActivity.this, RoofGableDetailSlateActivity.class);
                             intent.putExtra("numbRoofView", roofNumberView.getText().toString());
-                            if (sdkVersion < 21)
+                            if (sdkVersion < Build.VERSION_CODES.LOLLIPOP)
                                 startActivity(intent);
-                            if (sdkVersion >= 21)
+                            if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP)
                                 startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(CalcRoofGableActivity.this).toBundle());
                         }
 
@@ -845,8 +846,8 @@ public class CalcRoofGableActivity extends MyMenu {
         if (units.equals(getText(R.string.inch))) {
 
             double rLenght = rafterLength * 2.54;
-            double bWidth = (l-25)*raftCount/rLenght*2;
-            Long roundedCount = Math.round(bWidth);
+            double blockPieces = (l-25)*raftCount/rLenght*2;
+            Long roundedCount = Math.round(blockPieces);
             String blockCount = Double.toString(roundedCount);
             blockNumberView.setText(blockCount);
 
@@ -860,8 +861,8 @@ public class CalcRoofGableActivity extends MyMenu {
 
             // (l - 250) × rafters / stock length, doubled, rounded half up. (5625 - 250) × 17 /
             // 6000 × 2 = 30.46, so 30, shown as 30.0.
-            double bWidth = (l-250)*raftCount/(rafterLength)*2;
-            Long roundedCount = Math.round(bWidth);
+            double blockPieces = (l-250)*raftCount/(rafterLength)*2;
+            Long roundedCount = Math.round(blockPieces);
             String blockCount = Double.toString(roundedCount);
             blockNumberView.setText(blockCount);
 
@@ -872,8 +873,8 @@ public class CalcRoofGableActivity extends MyMenu {
         }  else {
 
 
-            double bWidth = (l-25)*raftCount/(rafterLength)*2;
-            Long roundedCount = Math.round(bWidth);
+            double blockPieces = (l-25)*raftCount/(rafterLength)*2;
+            Long roundedCount = Math.round(blockPieces);
             String blockCount = Double.toString(roundedCount);
             blockNumberView.setText(blockCount);
 
@@ -945,11 +946,11 @@ public class CalcRoofGableActivity extends MyMenu {
 
         // Walks the rafters across the roof width and counts the lath pieces, starting a new piece
         // whenever the rafter position reaches or passes the lath length.
-        private Result countPieces(double overhder, double roofWidth, double rafterCount, double lathLength,
+        private Result countPieces(double overhang, double roofWidth, double rafterCount, double lathLength,
                                    double raftersStep,double blockWidth) {
             // The working width is the roof width plus an overhang on each side, so an 800 wide
             // roof with a 50 overhang gives 900. Rafters beyond it add no pieces.
-            double roofWidth2 = roofWidth + overhder * 2;
+            double roofWidth2 = roofWidth + overhang * 2;
             Result result = new Result();
 
 
@@ -962,7 +963,7 @@ public class CalcRoofGableActivity extends MyMenu {
                 // block width plus 5. Example: overhang 50, block 5 and step 60 seed 60, which
                 // becomes 120 after the step below.
                 if(position==0){
-                  position = overhder+blockWidth+5;
+                  position = overhang+blockWidth+5;
                 }
                 position = position + raftersStep;
 
@@ -995,7 +996,7 @@ public class CalcRoofGableActivity extends MyMenu {
                         remainder = lathLength - lastPosition;
                         position = 0;
                         pieceCount = pieceCount + 1;
-                        overhder = 0;
+                        overhang = 0;
                     }
 
                     // Past the lath length, the piece ends at the last rafter that fitted. The
@@ -1004,7 +1005,7 @@ public class CalcRoofGableActivity extends MyMenu {
                         remainder = lathLength - lastPosition;
                         position = raftersStep;
                         pieceCount = pieceCount + 1;
-                        overhder = 0;
+                        overhang = 0;
                     }
                     // The count is published only while a rafter lies inside the working width, so
                     // rafters beyond it leave it unchanged.

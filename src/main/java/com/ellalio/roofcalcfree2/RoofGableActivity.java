@@ -876,7 +876,6 @@ public class RoofGableActivity extends MyMenu {
         raftTitle = (TextView) findViewById(R.id.textView);
         lathingTitle = (TextView) findViewById(R.id.textView2);
 
-        TextView version = (TextView) findViewById(R.id.textView29);
 
         //EditText
         widthEdit = findViewById(R.id.editText);
