@@ -3,12 +3,10 @@ package com.ellalio.roofcalcfree2;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
-import android.graphics.Path;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -133,13 +131,13 @@ public class CalcRoofHipActivity extends MyMenu {
 
         /**
          * These fields carry state between calls. sumFirst and sumSecond accumulate, while
-         * slateCount and rafterSpacing keep the last result.
+         * slateCount and rollCount keep the last result.
          */
         double sumFirst;
         double lastFirst;
         double sumSecond;
         double lastSecond;
-        double rafterSpacing;
+        double rollCount;
         double slateCount;
         double totalCount;
         double rowCount;
@@ -161,7 +159,6 @@ public class CalcRoofHipActivity extends MyMenu {
             double struFullLength = struInternalLength + 2 * overhang;
             double lastInternalLath = 0;
             double struLengthFromStart = 0;
-            double surplusLength = 0;
             double lathCount = 0;
             LoopResult loopResult = new LoopResult();
 
@@ -181,7 +178,6 @@ public class CalcRoofHipActivity extends MyMenu {
                     if ((struLengthFromStart < rafterLength) & (lath == rafterCount)) {
                         lathCount += 1;
                     }
-                    surplusLength = struLengthFromStart < rafterLength ? -1 : struLengthFromStart == rafterLength ? 0 : 1;
 
                     // после целой обрешетины отсчет начинается без свеса
                     if (struLengthFromStart == rafterLength) {
@@ -252,14 +248,14 @@ public class CalcRoofHipActivity extends MyMenu {
         }
 
         /**
-         * Divides length by 1.25 below 10 degrees, by 1.5 up to 15 inclusive, and by 1.56 above,
+         * Divides area by 1.25 below 10 degrees, by 1.5 up to 15 inclusive, and by 1.56 above,
          * then rounds. At 20 degrees, 60 gives 60/1.56 = 38.46 → 38. The unrounded value is also
-         * left in the rafterSpacing field.
+         * left in the rollCount field.
          */
-        double lathSpacing(double roofAngle, double length) {
+        double rollsFor(double roofAngle, double area) {
 
-            rafterSpacing = roofAngle < 10 ? length / 1.25 : (roofAngle == 10) | (roofAngle <= 15) ? length / 1.5 : length / 1.56;
-            return Math.round(rafterSpacing);
+            rollCount = roofAngle < 10 ? area / 1.25 : (roofAngle == 10) | (roofAngle <= 15) ? area / 1.5 : area / 1.56;
+            return Math.round(rollCount);
         }
 
         /**
@@ -320,7 +316,7 @@ public class CalcRoofHipActivity extends MyMenu {
          * 100. The sum is 300 + 200 + 100 = 600, the total is 600 × 4 + 800 = 3200, and over 600
          * that is 5.33 → 6.
          */
-        double raftCount (double rafterLength, double stepsC1Rafter,double roofWidth) {
+        double raftCount (double rafterLength, double stepsC1Rafter,double stockLength) {
             double rafterPartLenghtRoofC1 = (stepsC1Rafter + 1) / 2 ;
             double raftStepRoofC1 = rafterLength / rafterPartLenghtRoofC1;
             double raftLengthRoofC1M = 2 * rafterLength;
@@ -328,7 +324,6 @@ public class CalcRoofHipActivity extends MyMenu {
             lastFirst = rafterLength;//стропило 0 интервала
 
             for (int rWidth = 1; rWidth < rafterPartLenghtRoofC1; rWidth++) {
-                int lastCompare = lastFirst > rafterLength ? 1 : lastFirst == rafterLength ? 0 : -1;
                 lastFirst -= raftStepRoofC1;
                 // sumFirst is a field that is never reset, so a second call on the same calculator
                 // would add to the earlier sum. Each calculator here calls this once.
@@ -336,7 +331,7 @@ public class CalcRoofHipActivity extends MyMenu {
 
             }
             double numbRafterRoofC1 = sumFirst * 4 + raftLengthRoofC1M;
-            numbRafterRoofC1 = numbRafterRoofC1 / roofWidth;
+            numbRafterRoofC1 = numbRafterRoofC1 / stockLength;
             BigDecimal bigDecimal = BigDecimal.valueOf(numbRafterRoofC1);
             bigDecimal = bigDecimal.setScale(0, BigDecimal.ROUND_CEILING);
             numbRafterRoofC1 = bigDecimal.doubleValue();
@@ -349,7 +344,7 @@ public class CalcRoofHipActivity extends MyMenu {
          * is 2 × stepRoofRaft rafters. Example: rafter 400, 4 steps and stepRoofRaft 3 give parts
          * of 100 and a sum of 600. The total is 600 × 4 + 2400 = 4800, and over 600 that is 8.
          */
-        double raftCountC1 (double rafterLength, double stepsC1Rafter, double roofWidth, double stepRoofRaft) {
+        double raftCountC1 (double rafterLength, double stepsC1Rafter, double stockLength, double stepRoofRaft) {
             double rafterPartLenghtRoofC1 = stepsC1Rafter;
             double raftStepRoofC1 = rafterLength / rafterPartLenghtRoofC1;
             double raftLengthRoofC1M = 2 * stepRoofRaft * rafterLength;
@@ -359,7 +354,6 @@ public class CalcRoofHipActivity extends MyMenu {
             // With a fractional part count the loop runs up to the whole number below it, so 3.5
             // parts give three shortened rafters.
             for (int rWidth = 1; rWidth < rafterPartLenghtRoofC1; rWidth++) {
-                int lastCompare = lastSecond > rafterLength ? 1 : lastSecond == rafterLength ? 0 : -1;
                 lastSecond -= raftStepRoofC1;
                 // sumSecond also accumulates across calls on the same calculator.
                 sumSecond += lastSecond;
@@ -367,7 +361,7 @@ public class CalcRoofHipActivity extends MyMenu {
 
             }
             double numbRafterRoofC1 = sumSecond * 4 + raftLengthRoofC1M;
-            numbRafterRoofC1 = numbRafterRoofC1 / roofWidth;
+            numbRafterRoofC1 = numbRafterRoofC1 / stockLength;
             BigDecimal bigDecimal = BigDecimal.valueOf(numbRafterRoofC1);
             bigDecimal = bigDecimal.setScale(0, BigDecimal.ROUND_CEILING);
             numbRafterRoofC1 = bigDecimal.doubleValue();
@@ -380,9 +374,9 @@ public class CalcRoofHipActivity extends MyMenu {
          * up, then multiplied. Example: rafter 391.33 with sheet length 200 gives 2 rows. Roof
          * 1000 plus 2 × 50 with sheet width 110 gives 10 columns. The result is 20 sheets.
          */
-        double profSheetCount(double roofLength, double raftLength, double xy, double xy2, double overhang) {
-            rowCount = Math.ceil(raftLength / xy);
-            columnCount = Math.ceil((roofLength + overhang * 2) / xy2);
+        double profSheetCount(double roofLength, double raftLength, double sheetLength, double sheetWidth, double overhang) {
+            rowCount = Math.ceil(raftLength / sheetLength);
+            columnCount = Math.ceil((roofLength + overhang * 2) / sheetWidth);
             totalCount = rowCount * columnCount;
             totalCount = Math.ceil(totalCount);
             return totalCount;
@@ -472,7 +466,6 @@ public class CalcRoofHipActivity extends MyMenu {
         roofDetailLink = (TextView) findViewById(R.id.textView41);
 
 
-        final TextView textView68 = (TextView) findViewById(R.id.textView68);
         numbSerLatView = (TextView) findViewById(R.id.numbSerLatView);
         numbLathingView = (TextView) findViewById(R.id.numbLathingView);
         numbStepLatView = (TextView) findViewById(R.id.numbStepLatView);
@@ -490,8 +483,6 @@ public class CalcRoofHipActivity extends MyMenu {
         numbRaftView = (TextView) findViewById(R.id.numbRaftView);
         squareRoofView = (TextView) findViewById(R.id.squareRoofView);
         roofView = (TextView) findViewById(R.id.RoofView);
-        ImageView imageView = (ImageView) findViewById(R.id.imageView);
-        LinearLayout numbRoofMat = (LinearLayout) findViewById(R.id.numbRoofMat);
         numbInsulView = (TextView) findViewById(R.id.numbInsulView);
         anglRoofC1View = (TextView) findViewById(R.id.anglRoofC1View);
         lenthRaftRoofC1View = (TextView) findViewById(R.id.lenthRaftRoofC1View);
@@ -551,12 +542,7 @@ public class CalcRoofHipActivity extends MyMenu {
             unitsView5.setText(R.string.mm);
         }
 
-        Path path = new Path();
-
         int roofWidthF = (int) roofWidth;
-        int halfRoofWidth = roofWidthF / 2;
-
-        int overhang1 = (int) overhang / 5;
 
         /**
          Тут начинаются рассчеты
@@ -785,8 +771,8 @@ public class CalcRoofHipActivity extends MyMenu {
             if (spinnerId == 0) {
                 // Multiplying by 0.09290304 turns the square feet back into square metres,
                 // matching what the other branches pass.
-                double roleCount = roofCalculator.lathSpacing(roofAngle, roofPart1 * 0.09290304) +
-                        roofCalculator.lathSpacing(roofAngleC1, roofPartC1 * 0.09290304);
+                double roleCount = roofCalculator.rollsFor(roofAngle, roofPart1 * 0.09290304) +
+                        roofCalculator.rollsFor(roofAngleC1, roofPartC1 * 0.09290304);
 
                 String roofRoleText = Double.toString(roleCount);
 
@@ -845,8 +831,8 @@ public class CalcRoofHipActivity extends MyMenu {
                     });
                 }
                 if (intent.getStringExtra("radioButton3") != null) {
-                    String radioButton2V = intent.getStringExtra("radioButton3");
-                    roofView.setText(roofType + " " + radioButton2V);
+                    String radioButton3V = intent.getStringExtra("radioButton3");
+                    roofView.setText(roofType + " " + radioButton3V);
 
 
                     double numbRoofViewS1 = roofCalculator.slateCountFor(roofArea / 10.76386736111, 2);
@@ -948,7 +934,7 @@ public class CalcRoofHipActivity extends MyMenu {
             //Считаем рулоны рубероида
             if (spinnerId == 0) {
                 // The areas are already in square metres, so no conversion is needed here.
-                double roleCount = roofCalculator.lathSpacing(roofAngle, roofPart1) + roofCalculator.lathSpacing(roofAngleC1, roofPartC1);
+                double roleCount = roofCalculator.rollsFor(roofAngle, roofPart1) + roofCalculator.rollsFor(roofAngleC1, roofPartC1);
                 String roofRoleText = Double.toString(roleCount);
                 numbRoofView.setText(roofRoleText);
 
@@ -1004,8 +990,8 @@ public class CalcRoofHipActivity extends MyMenu {
                 }
                 // When both extras are present this block runs last and its values win.
                 if (intent.getStringExtra("radioButton3") != null) {
-                    String radioButton2V = intent.getStringExtra("radioButton3");
-                    roofView.setText(roofType + " " + radioButton2V);
+                    String radioButton3V = intent.getStringExtra("radioButton3");
+                    roofView.setText(roofType + " " + radioButton3V);
 
 
                     double numbRoofViews1 = roofCalculator.slateCountFor(roofArea, 2);
@@ -1094,7 +1080,7 @@ public class CalcRoofHipActivity extends MyMenu {
 
             //Считаем рулоны рубероида
             if (spinnerId == 0) {
-                double roleCount = roofCalculator.lathSpacing(roofAngle, roofPart1) + roofCalculator.lathSpacing(roofAngleC1, roofPartC1);
+                double roleCount = roofCalculator.rollsFor(roofAngle, roofPart1) + roofCalculator.rollsFor(roofAngleC1, roofPartC1);
                 String roofRoleText = Double.toString(roleCount);
                 numbRoofView.setText(roofRoleText);
 
@@ -1187,8 +1173,8 @@ public class CalcRoofHipActivity extends MyMenu {
                     });
                 }
                 if (intent.getStringExtra("radioButton3") != null) {
-                    String radioButton2V = intent.getStringExtra("radioButton3");
-                    roofView.setText(roofType + " " + radioButton2V);
+                    String radioButton3V = intent.getStringExtra("radioButton3");
+                    roofView.setText(roofType + " " + radioButton3V);
 
                     double roleCount = roofCalculator.slateCountFor(roofArea, 2);
                             String roofRoleText = Double.toString(roleCount);

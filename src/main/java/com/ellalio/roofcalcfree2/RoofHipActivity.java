@@ -88,13 +88,13 @@ public class RoofHipActivity extends MyMenu {
         setContentView(R.layout.activity_roof_hip);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        androidx.appcompat.app.ActionBar ActionBar = this.getSupportActionBar();
-        ActionBar.setDisplayHomeAsUpEnabled(true);
+        androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP,
                 new int[]{Color.parseColor("#D3BDBD"), Color.parseColor("#7d5656")});
         gradient.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-        ActionBar.setBackgroundDrawable(gradient);
+        actionBar.setBackgroundDrawable(gradient);
 
         raftLabel = (TextView)findViewById(R.id.textView);
         lathingLabel = (TextView)findViewById(R.id.textView2);
@@ -149,8 +149,6 @@ public class RoofHipActivity extends MyMenu {
         lengthProfSheetField = (EditText)findViewById(R.id.lenghProfSheet);
         widthProfSheetField = (EditText)findViewById(R.id.widhtProfSheet);
 
-        TextView lathingAcute = (TextView)findViewById(R.id.textView150);
-        TextView lathingAcute2 = (TextView)findViewById(R.id.textView152);
         profiledSheetLayout = (LinearLayout)findViewById(R.id.profiledSheet);
 
 
@@ -220,8 +218,8 @@ public class RoofHipActivity extends MyMenu {
         // error_form_blu and shows only its description layout.
         slate7Radio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     slate7Radio.setBackgroundResource(R.drawable.error_form_blu);
                     slate8Radio.setBackgroundResource(R.drawable.background_blu);
                     slate7Layout.setVisibility(View.VISIBLE);
@@ -237,8 +235,8 @@ public class RoofHipActivity extends MyMenu {
 
         slate8Radio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if(b){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if(isChecked){
                     slate7Radio.setBackgroundResource(R.drawable.background_blu);
                     slate8Radio.setBackgroundResource(R.drawable.error_form_blu);
                     slate8Layout.setVisibility(View.VISIBLE);
@@ -275,8 +273,8 @@ public class RoofHipActivity extends MyMenu {
 
         raftCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
 
 
                     raftLabel.setVisibility(View.VISIBLE);
@@ -305,8 +303,8 @@ public class RoofHipActivity extends MyMenu {
 
         lathingCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
 
                     lathingLabel.setVisibility(View.VISIBLE);
                     lathingLayout.setVisibility(View.VISIBLE);
@@ -800,71 +798,61 @@ public class RoofHipActivity extends MyMenu {
             // Centimetres to millimetres, with no rounding. Double.toString keeps a trailing ".0",
             // so 25 becomes "250.0".
             double value = (Double.parseDouble(widthField.getText().toString()) * 10);
-            String a = Double.toString(value);
-            widthField.setText(a);
+            widthField.setText(Double.toString(value));
         }
 
         if ((lengthField.length() > 0) & unitsLabel.getText().equals(getText(R.string.sm))) {
 
             double value = (Double.parseDouble(lengthField.getText().toString()) * 10);
-            String a = Double.toString(value);
-            lengthField.setText(a);
+            lengthField.setText(Double.toString(value));
         }
 
         if ((heightField.length() > 0) & unitsLabel.getText().equals(getText(R.string.sm))) {
 
             double value = (Double.parseDouble(heightField.getText().toString()) * 10);
-            String a = Double.toString(value);
-            heightField.setText(a);
+            heightField.setText(Double.toString(value));
         }
 
         if ((overhangField.length() > 0) & unitsLabel.getText().equals(getText(R.string.sm))) {
 
             double value = (Double.parseDouble(overhangField.getText().toString()) * 10);
-            String a = Double.toString(value);
-            overhangField.setText(a);
+            overhangField.setText(Double.toString(value));
         }
 
         if ((stepRoofField.length() > 0) & unitsLabel.getText().equals(getText(R.string.sm))) {
 
             double value = (Double.parseDouble(stepRoofField.getText().toString()) * 10);
-            String a = Double.toString(value);
-            stepRoofField.setText(a);
+            stepRoofField.setText(Double.toString(value));
         }
 
         if ((lengthRoofField.length() > 0) & unitsLabel.getText().equals(getText(R.string.sm))) {
 
             double value = (Double.parseDouble(lengthRoofField.getText().toString()) * 10);
-            String a = Double.toString(value);
-            lengthRoofField.setText(a);
+            lengthRoofField.setText(Double.toString(value));
         }
 
         if ((lengthC1Field.length() > 0) & unitsLabel.getText().equals(getText(R.string.sm))) {
 
             double value = (Double.parseDouble(lengthC1Field.getText().toString()) * 10);
-            String a = Double.toString(value);
-            lengthC1Field.setText(a);
+            lengthC1Field.setText(Double.toString(value));
         }
 
         if ((stepLathField.length() > 0) & unitsLabel.getText().equals(getText(R.string.sm))) {
 
             double value = (Double.parseDouble(stepLathField.getText().toString()) * 10);
-            String a = Double.toString(value);
-            stepLathField.setText(a);
+            stepLathField.setText(Double.toString(value));
         }
 
         if ((lengthLathField.length() > 0) & unitsLabel.getText().equals(getText(R.string.sm))) {
 
             double value = (Double.parseDouble(lengthLathField.getText().toString()) * 10);
-            String a = Double.toString(value);
-            lengthLathField.setText(a);
+            lengthLathField.setText(Double.toString(value));
         }
 
         if ((widthLathField.length() > 0) & unitsLabel.getText().equals(getText(R.string.sm))) {
 
             double value = (Double.parseDouble(widthLathField.getText().toString()) * 10);
-            String a = Double.toString(value);
-            widthLathField.setText(a);
+            widthLathField.setText(Double.toString(value));
         }
 
         if ((lengthProfSheetField.length() > 0) & unitsLabel.getText().equals(getText(R.string.sm))) {
