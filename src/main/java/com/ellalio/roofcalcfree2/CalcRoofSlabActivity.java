@@ -7,7 +7,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -51,8 +50,8 @@ public class CalcRoofSlabActivity extends MyMenu {
      * isConnected is called before the settings check, so it runs even when ads are disabled.
      */
     private void checkAdvertising() {
-        AdMobHelper appRater = new AdMobHelper();
-        if (appRater.isConnected(this)) {
+        AdMobHelper adMobHelper = new AdMobHelper();
+        if (adMobHelper.isConnected(this)) {
             if (SettingsActivity.isAdsDisabled()) { return; }
             showAdvertising();}
         else {
@@ -152,8 +151,6 @@ public class CalcRoofSlabActivity extends MyMenu {
         rafterNumberView = findViewById(R.id.numbRaftView);
         roofSquareView = findViewById(R.id.squareRoofView);
         roofTypeView = findViewById(R.id.RoofView);
-        ImageView imageView = findViewById(R.id.imageView);
-        LinearLayout linearLayout = findViewById(R.id.numbRoofMat);
         insulView = findViewById(R.id.numbInsulView);
         unitsView = findViewById(R.id.textView71);
         unitsView1 = findViewById(R.id.textView72);
@@ -269,24 +266,23 @@ public class CalcRoofSlabActivity extends MyMenu {
             //if Inch
             if (units.contentEquals(getText(R.string.inch))){
 
-                double rooflenghtFoot, roofOverhangFoot, blockWidthInch, roofWidthInch;
-                double rafterStepInchInch, lathLenghtInch;
+                double rooflenghtCm, roofOverhangCm, blockWidthCm;
+                double rafterStepCm, lathLenghtCm;
                 //convert inch to cm
-                rooflenghtFoot = length * 2.54;
-                roofOverhangFoot =overhang * 2.54;
-                blockWidthInch = blockWidth * 2.54;
-                roofWidthInch = width * 2.54;
-                rafterStepInchInch = rafterStep * 2.54;
-                lathLenghtInch = lathLength  * 2.54;
+                rooflenghtCm = length * 2.54;
+                roofOverhangCm =overhang * 2.54;
+                blockWidthCm = blockWidth * 2.54;
+                rafterStepCm = rafterStep * 2.54;
+                lathLenghtCm = lathLength  * 2.54;
 
                 //rafterNumber
-                rafterNumber = calculator.calcRafterNumber(rooflenghtFoot,
-                        blockWidthInch, rafterStepInchInch);
+                rafterNumber = calculator.calcRafterNumber(rooflenghtCm,
+                        blockWidthCm, rafterStepCm);
                 String strRaftNumb = Double.toString(rafterNumber);
                 rafterNumberView.setText(strRaftNumb);
                 // numb Lathing displays
-                double numbLathStore = (int) calculator.calcBoards(roofOverhangFoot, rooflenghtFoot,
-                        rafterNumber, lathLenghtInch, rafterStepInchInch, blockWidthInch).count
+                double numbLathStore = (int) calculator.calcBoards(roofOverhangCm, rooflenghtCm,
+                        rafterNumber, lathLenghtCm, rafterStepCm, blockWidthCm).count
                         *(((int) lathCount)+2);
                 String numbLathStoreStr = Double.toString(numbLathStore);
                 lathingCountView.setText(numbLathStoreStr);
@@ -296,13 +292,12 @@ public class CalcRoofSlabActivity extends MyMenu {
             //if mm
             else if (units.contentEquals(getText(R.string.mm))) {
 
-                double rooflenghtCm, roofOverhangCm, blockWidthCm, roofWidthCm;
+                double rooflenghtCm, roofOverhangCm, blockWidthCm;
                 double rafterStepCm, lathLenghtCm;
                 //convert mm to cm
                 rooflenghtCm =length/10;
                 roofOverhangCm =overhang/10;
                 blockWidthCm = blockWidth/10;
-                roofWidthCm = width/10;
                 rafterStepCm = rafterStep/10;
                 lathLenghtCm = lathLength/10;
 
@@ -357,7 +352,7 @@ public class CalcRoofSlabActivity extends MyMenu {
             unitSquareView1.setText(R.string.foot_square);
 
             // find this square of the Roof
-            double roofSquare = length*=2.54;
+            double roofLength = length*=2.54;
             double roofRaftLenth = raftLength*=2.54;
             double roofWavelenght = overhang*=2.54;
 
@@ -365,7 +360,7 @@ public class CalcRoofSlabActivity extends MyMenu {
             // gives metres, and 0.09290304 square metres make one square foot. With a length of
             // 240, an overhang of 12 and a rafter of 120 inches, this is 22 ft * 10 ft = 220.0.
             // The result is kept to two decimals with HALF_DOWN rounding.
-            final double roofSquareImp = BigDecimal.valueOf((roofSquare+2*roofWavelenght)/100*(roofRaftLenth/
+            final double roofSquareImp = BigDecimal.valueOf((roofLength+2*roofWavelenght)/100*(roofRaftLenth/
                     100)/0.09290304).setScale(2, RoundingMode.HALF_DOWN)
                     .doubleValue();
             String strRoofSquareImp = Double.toString(roofSquareImp);
@@ -488,12 +483,12 @@ public class CalcRoofSlabActivity extends MyMenu {
             unitsView2.setText(R.string.mm);
             roofTypeView.setText(roofType);
             // find this square of the Roof
-            double roofSquare = length/=100;
+            double roofLength = length/=100;
             double roofRaftLenth = raftLength/100;
             double roofWavelenght = overhang/=100;
             // With a length of 6000 mm, an overhang of 500 mm and a rafter of 4000 mm, this gives
             // (60 + 10) / 100 * 40 = 28.0 square metres.
-            final  double roofSquareMetr = BigDecimal.valueOf(((roofSquare + 2*roofWavelenght)/100) *
+            final  double roofSquareMetr = BigDecimal.valueOf(((roofLength + 2*roofWavelenght)/100) *
                     (roofRaftLenth)).setScale(2, RoundingMode.HALF_DOWN)
                     .doubleValue();
              String strRoofSquareMetr = Double.toString(roofSquareMetr);
@@ -724,8 +719,8 @@ public class CalcRoofSlabActivity extends MyMenu {
             rafterCountLayout.setVisibility(View.VISIBLE);
             // find this count of the rafter
             if (units.contentEquals(getText(R.string.inch))){
-                double rafterLengthIn = rafterLength*2.54;
-                double rafterCount = calculator.calcRaftCount(raftLength, rafterLengthIn, rafterNumber);
+                double rafterLengthCm = rafterLength*2.54;
+                double rafterCount = calculator.calcRaftCount(raftLength, rafterLengthCm, rafterNumber);
                 String strRaftCount=Double.toString(rafterCount);
                 rafterCountView.setText(strRaftCount);
                 //name of rafter
@@ -750,11 +745,11 @@ public class CalcRoofSlabActivity extends MyMenu {
             brusCountLayout.setVisibility(View.VISIBLE);
             lathingLayout.setVisibility(View.VISIBLE);
             if (units.contentEquals(getText(R.string.inch))){
-                final double rafterLengthIn = rafterLength*2.54;
+                final double rafterLengthCm = rafterLength*2.54;
                 // 25 is taken off the rafter before dividing by the piece length. With a rafter of
                 // 400, 10 rafters and pieces of 600, this gives 375 * 10 / 600 = 6.25, rounded to
                 // 6.
-                double brusCount =Math.round(Double.valueOf((raftLength-25)*rafterNumber/rafterLengthIn));
+                double brusCount =Math.round(Double.valueOf((raftLength-25)*rafterNumber/rafterLengthCm));
                 String strBrusCount=Double.toString(brusCount);
                 brusCountView.setText(strBrusCount);
                 //nameBrus
@@ -833,14 +828,14 @@ public class CalcRoofSlabActivity extends MyMenu {
     private class Calculator {
 
         //define roof's angle
-        double calcAngle(double rThird, double rSecond) {
+        double calcAngle(double roofWidth, double roofHeight) {
             // A height of zero or less counts as 1. For a positive width this keeps the angle
             // above 0, so calcRafterLength never divides by sin 0.
-            if (rSecond <= 0) {rSecond = 1;}
+            if (roofHeight <= 0) {roofHeight = 1;}
 
             // Returns atan(height / width) in degrees, rounded to two places; a width of 400 and a
             // height of 300 give 36.87. A width of 0 makes the quotient infinite and gives 90.0.
-            double Angle = BigDecimal.valueOf(Math.toDegrees(Math.atan(rSecond * 1/rThird * 1))).setScale(2, RoundingMode.HALF_DOWN)
+            double Angle = BigDecimal.valueOf(Math.toDegrees(Math.atan(roofHeight * 1/roofWidth * 1))).setScale(2, RoundingMode.HALF_DOWN)
                     .doubleValue();
             return Angle;
         }
@@ -927,7 +922,7 @@ public class CalcRoofSlabActivity extends MyMenu {
         //find this count of the profiled sheet
         double calcProfSheetCount(double roofLenght, double roofRaftLenght, double profSheetLenght, double profSheetWidth,
                                   double roofWavelenght ) {
-            double calcProfSheetCount, profSheetRatio, profSheetLength, calcRoofLength, calcRoofLength2 ;
+            double calcProfSheetCount, profSheetRatio, wholeSheetsAlongRoof, calcRoofLength, sheetsAlongRoof ;
 
             //calc roof's lenght +2*overhang
             if (roofWavelenght <= 0) {roofWavelenght = 1;}
@@ -937,64 +932,63 @@ public class CalcRoofSlabActivity extends MyMenu {
             profSheetRatio= roofRaftLenght/profSheetLenght;
 
             //calc count of sheet on the lenght roof
-            calcRoofLength2 = (calcRoofLength/profSheetWidth);
+            sheetsAlongRoof = (calcRoofLength/profSheetWidth);
 
             //calc sheet (multiply all)
-            profSheetLength = Math.ceil(calcRoofLength2);
+            wholeSheetsAlongRoof = Math.ceil(sheetsAlongRoof);
 
             //calc proSheet count
-            calcProfSheetCount =Math.ceil(profSheetRatio*profSheetLength);
+            calcProfSheetCount =Math.ceil(profSheetRatio*wholeSheetsAlongRoof);
 
             return  calcProfSheetCount;
 
         }
 
         // count of lathing boards along the roof length
-        private Result calcBoards(double overhang, double width, double rafterCount,
+        private Result calcBoards(double overhang, double roofLength, double rafterCount,
                                   double lathLength, double step, double blockWidth) {
             Result result = new Result();
             int index;
-            double c=0, lastLath=0, lastBoards, boardsRas=0;
+            double position=0, lastLath=0, boardsRas=0;
             if (overhang<=0) overhang=1;
-            double widthRoof = width+ 2 * overhang;
+            double fullLength = roofLength+ 2 * overhang;
             // A rafterCount below 2 skips the loop and leaves count at 0.
             for(index=2; index<=rafterCount;index++){
-                if(c==0){
+                if(position==0){
                     // The first position is overhang plus block width plus 5. It is set again
                     // after an exact join, and then with overhang zeroed.
-                    c = overhang+blockWidth+5;
+                    position = overhang+blockWidth+5;
                 }
 
-                c+= step;
+                position+= step;
                 if(index==0){
-                    c+=0;
+                    position+=0;
                 }
-                if(c<=widthRoof){
+                if(position<=fullLength){
 
 
 
-                    if((c<lathLength)&(index==rafterCount)){
-                        lastBoards = c;
+                    if((position<lathLength)&(index==rafterCount)){
                         boardsRas++;
                     }
-                    if(c<=lathLength){
-                        lastLath = c;
+                    if(position<=lathLength){
+                        lastLath = position;
                     }
-                    if(c==lathLength){
+                    if(position==lathLength){
                         remainder = (lathLength - lastLath);
-                        c=0;
+                        position=0;
                         boardsRas++;
                         overhang=0;
                     }
                     // Past the board length the next position starts one step in, not at zero, so
                     // the overhang and block offset are not added again.
-                    if(c>lathLength){
+                    if(position>lathLength){
                         remainder = (lathLength - lastLath);
-                        c=step;
+                        position=step;
                         boardsRas++;
                         overhang=0;
                     }
-                    // Set only while c fits within the roof width plus both overhangs; positions
+                    // Set only while position fits within the roof length plus both overhangs; positions
                     // beyond it leave the previous count in place.
                     result.count = boardsRas;
                 }

@@ -794,7 +794,6 @@ public class RoofSlabActivity extends MyMenu{
         /*Variables*/
         raftTitle = (TextView)findViewById(R.id.textView);
         lathingTitle = (TextView)findViewById(R.id.textView2);
-        TextView materialTitle = (TextView)findViewById(R.id.textView29);
         raftLayout = (LinearLayout)findViewById(R.id.layoutRaft);
         raftLayout2 = (LinearLayout)findViewById(R.id.layoutRaft2);
         raftCheckBox = (CheckBox)findViewById(R.id.checkBoxRaft);
@@ -840,8 +839,6 @@ public class RoofSlabActivity extends MyMenu{
         profiledSheetLayout = (LinearLayout)findViewById(R.id.profiledSheet);
         profSheetLengthInput = (EditText)findViewById(R.id.lenghProfSheet);
         profSheetWidthInput = (EditText)findViewById(R.id.widhtProfSheet);
-        TextView profSheetLengthLabel = (TextView)findViewById(R.id.textView150);
-        TextView profSheetWidthLabel = (TextView)findViewById(R.id.textView152);
 
         /*AdMob */
         MobileAds.initialize(this, getResources().getString(R.string.id_Adb_App));
