@@ -193,7 +193,6 @@ public class CalcRoofSlopeActivity extends MyMenu{
         roofSquareView = findViewById(R.id.squareRoofView);
         roofTypeView = findViewById(R.id.RoofView);
         roofImageView = findViewById(R.id.imageView);
-        LinearLayout numbRoofMat = findViewById(R.id.numbRoofMat);
         insulView = findViewById(R.id.numbInsulView);
         sideAngleView = findViewById(R.id.anglRoofSideView);
         sideRafterLengthView = findViewById(R.id.lenthRaftSideView);
@@ -205,7 +204,6 @@ public class CalcRoofSlopeActivity extends MyMenu{
         unitLabelC = findViewById(R.id.textView97);
         unitLabelD = findViewById(R.id.textView102);
         unitLabelE = findViewById(R.id.textView105);
-        TextView summHeader = findViewById(R.id.textView92);
 
         MobileAds.initialize(this, getResources().getString(R.string.id_Adb_App));
         adView = (AdView)findViewById(R.id.adView);
@@ -271,8 +269,8 @@ public class CalcRoofSlopeActivity extends MyMenu{
                 path.lineTo(sideRibs,roofHeight);
                 path.lineTo(bottomLine, heightTotal);
                 path.lineTo(bottomLine-9, heightTotal-stepBottom);
-                path.lineTo((int) stepBottom, heightTotal-stepBottom);
-                path.lineTo((int) stepBottom-9, heightTotal-stepBottom+9);
+                path.lineTo(stepBottom, heightTotal-stepBottom);
+                path.lineTo(stepBottom-9, heightTotal-stepBottom+9);
                 path.lineTo(sideWidth, roofHeight);
                 path.close();
                 canvas.drawPath(path,pt);
@@ -308,8 +306,8 @@ public class CalcRoofSlopeActivity extends MyMenu{
                 path.lineTo(rightRibs,roofHeight);
                 path.lineTo(bottomLine, heightTotal);
                 path.lineTo(bottomLine-9, heightTotal-stepBottom);
-                path.lineTo((int) stepBottom, heightTotal-stepBottom);
-                path.lineTo((int) stepBottom-9, heightTotal-stepBottom+9);
+                path.lineTo(stepBottom, heightTotal-stepBottom);
+                path.lineTo(stepBottom-9, heightTotal-stepBottom+9);
                 path.lineTo(sideWidth, roofHeight);
                 path.close();
                 canvas.drawPath(path,pt);
@@ -340,8 +338,8 @@ public class CalcRoofSlopeActivity extends MyMenu{
                 path.lineTo(sideRibs,roofHeight);
                 path.lineTo(bottomLine, heightTotal);
                 path.lineTo(bottomLine-9, heightTotal-stepBottom);
-                path.lineTo((int) stepBottom, heightTotal-stepBottom);
-                path.lineTo((int) stepBottom-9, heightTotal-stepBottom+9);
+                path.lineTo(stepBottom, heightTotal-stepBottom);
+                path.lineTo(stepBottom-9, heightTotal-stepBottom+9);
                 path.lineTo(sideWidth, roofHeight);
                 path.close();
                 canvas.drawPath(path,pt);
@@ -374,12 +372,12 @@ public class CalcRoofSlopeActivity extends MyMenu{
         // Gets the drawing values, which are centimetres for inch and mm input. Only their ratio
         // matters, so the unit cancels out.
         roofAngle = calculator.roofPitch(innerWidth, roofHeight);
-            String Anglee = Double.toString(roofAngle);
-            roofAngleView.setText(Anglee);
+            String roofAngleResult = Double.toString(roofAngle);
+            roofAngleView.setText(roofAngleResult);
 
         sideAngle = calculator.slopeAngle(sideWidth, heightTotal);
-            String sideAngleesult = Double.toString(sideAngle);
-            sideAngleView.setText(sideAngleesult);
+            String sideAngleResult = Double.toString(sideAngle);
+            sideAngleView.setText(sideAngleResult);
 
         // heightIn is used unconverted, so the main rafter length is in the input unit. Overhang 0
         // leaves the eaves out of it.
@@ -426,8 +424,7 @@ public class CalcRoofSlopeActivity extends MyMenu{
             lathStepView.setText(latStep);
             // Rows are counted along the combined main and side rafter length, in the input unit.
             lathCount = calculator.countBattens(raftTotalLength, lathStep, lathWidth);
-            double countLath = lathCount;
-            String latSerial = Double.toString(countLath);
+            String latSerial = Double.toString(lathCount);
             lathSerialView.setText(latSerial);
 
             if (units.equals(getText(R.string.inch))) {
@@ -463,8 +460,8 @@ public class CalcRoofSlopeActivity extends MyMenu{
             // give 3 * 12 * 2 = 72.
             int lathCountOne = (int) lathCount + 2;
             int countHorizontalLath = countHorizontal * lathCountOne * 2;
-            String lathSerial = Double.toString(countHorizontalLath);
-            lathingCountView.setText(lathSerial);
+            String lathTotal = Double.toString(countHorizontalLath);
+            lathingCountView.setText(lathTotal);
         }
         // The non-short-circuit & evaluates all three lookups, with the same result as &&. A block
         // width of 0 is passed in this case.
@@ -475,8 +472,8 @@ public class CalcRoofSlopeActivity extends MyMenu{
             int countHorizontal = (int) calculator.computeSteps(overhang, widthIn*cm, rafterCount, lathLength*cm, roofStep*cm, 0).count;
             int lathCountOne = (int) lathCount + 2;
             int countHorizontalLath = countHorizontal * lathCountOne * 2;
-            String lathSerial = Double.toString(countHorizontalLath);
-            lathingCountView.setText(lathSerial);
+            String lathTotal = Double.toString(countHorizontalLath);
+            lathingCountView.setText(lathTotal);
         }
 
         // Created after the overhang conversion, so it receives centimetres for inch and mm input.
@@ -488,19 +485,19 @@ public class CalcRoofSlopeActivity extends MyMenu{
                 // Length and overhang are set to whole centimetres and the slope length to
                 // centimetres. Math.round replaces the overhang field, so every later use gets the
                 // rounded value.
-                double lengthMetr = Math.round(lengthIn*2.54);
+                double lengthCm = Math.round(lengthIn*2.54);
                 overhang = Math.round(overhang);
                 raftTotalLength = raftTotalLength*2.54;
                 double lengthRoof = raftTotalLength;
                     // Square metres converted to square feet (1 ft² = 0.09290304 m²), doubled for
                     // two slopes. Example: (1016 + 102) / 100 * 5.08 = 56.79 m², about 611.33 ft²
                     // per slope and 1222.66 in all.
-                    double roofSquare = (lengthMetr+2*overhang)/100 * (lengthRoof/100)/0.09290304 * 2;
+                    double roofSquare = (lengthCm+2*overhang)/100 * (lengthRoof/100)/0.09290304 * 2;
                     BigDecimal bigDecimal = BigDecimal.valueOf(roofSquare).setScale(2, RoundingMode.HALF_DOWN);
                     roofSquare = bigDecimal.doubleValue();
                     String roofSquareResult = Double.toString(roofSquare);
                     roofSquareView.setText(roofSquareResult);
-                String roofInsulation = Double.toString(calculator.countInsulation(lengthMetr,lengthRoof, overhang));
+                String roofInsulation = Double.toString(calculator.countInsulation(lengthCm,lengthRoof, overhang));
                 insulView.setText(roofInsulation);
                 String roofTypeString = roofType;
                 roofTypeView.setText(roofTypeString);
@@ -536,8 +533,8 @@ public class CalcRoofSlopeActivity extends MyMenu{
                 // The two radio extras pick slate kind 1 or 2. If both are present, the second
                 // overwrites the label, the count and the listener.
                 if (intent.getStringExtra("radioButton2") != null) {
-                    String record = intent.getStringExtra("radioButton2");
-                    roofTypeString = roofType + " " + record;
+                    String slateName = intent.getStringExtra("radioButton2");
+                    roofTypeString = roofType + " " + slateName;
                     roofTypeView.setText(roofTypeString);
                     double roofCount = calculator.countSlates(roofSquare/10.76386736111, 1);  // формула пересчета кв футов в кв метры 1м * 3,2808399^2
                     String roofCountResult = Double.toString(roofCount);
@@ -553,8 +550,8 @@ public class CalcRoofSlopeActivity extends MyMenu{
                             });
                 }
                 if (intent.getStringExtra("radioButton3") != null) {
-                    String record = intent.getStringExtra("radioButton3");
-                    roofTypeString = roofType + " " + record;
+                    String slateName = intent.getStringExtra("radioButton3");
+                    roofTypeString = roofType + " " + slateName;
                     roofTypeView.setText(roofTypeString);
                     double roofCount = calculator.countSlates(roofSquare/10.76386736111, 2);  // формула пересчета кв футов в кв метры 1м * 3,2808399^2
                     String roofCountResult = Double.toString(roofCount);
@@ -581,7 +578,7 @@ public class CalcRoofSlopeActivity extends MyMenu{
                             profSheetSizes.setWidth(sheetWidth);
                             profSheetSizes.setLength(sheetLength);
 
-                    double roofCount = calculator.countProfSheets(lengthMetr, lengthRoof, sheetLength, sheetWidth, overhang)*2;  // на два ската
+                    double roofCount = calculator.countProfSheets(lengthCm, lengthRoof, sheetLength, sheetWidth, overhang)*2;  // на два ската
                     String roofCountResult = Double.toString(roofCount);
                     roofCountView.setText(roofCountResult);
 
@@ -638,8 +635,8 @@ public class CalcRoofSlopeActivity extends MyMenu{
             }
             if (roofTypeId == 2){
                 if (intent.getStringExtra("radioButton2") != null) {
-                    String record = intent.getStringExtra("radioButton2");
-                    roofTypeString = roofType + " " + record;
+                    String slateName = intent.getStringExtra("radioButton2");
+                    roofTypeString = roofType + " " + slateName;
                     roofTypeView.setText(roofTypeString);
                     double roofCount = calculator.countSlates(roofSquare, 1);
                     String roofCountResult = Double.toString(roofCount);
@@ -655,8 +652,8 @@ public class CalcRoofSlopeActivity extends MyMenu{
                     });
                 }
                 if (intent.getStringExtra("radioButton3") != null) {
-                    String record = intent.getStringExtra("radioButton3");
-                    roofTypeString = roofType + " " + record;
+                    String slateName = intent.getStringExtra("radioButton3");
+                    roofTypeString = roofType + " " + slateName;
                     roofTypeView.setText(roofTypeString);
                     double roofCount = calculator.countSlates(roofSquare, 2);
                     String roofCountResult = Double.toString(roofCount);
@@ -739,8 +736,8 @@ public class CalcRoofSlopeActivity extends MyMenu{
             }
             if (roofTypeId == 2){
                 if (intent.getStringExtra("radioButton2") != null) {
-                    String record = intent.getStringExtra("radioButton2");
-                    roofTypeString = roofType + " " + record;
+                    String slateName = intent.getStringExtra("radioButton2");
+                    roofTypeString = roofType + " " + slateName;
                     roofTypeView.setText(roofTypeString);
                     double roofCount = calculator.countSlates(roofSquare, 1);
                     String roofCountResult = Double.toString(roofCount);
@@ -756,8 +753,8 @@ public class CalcRoofSlopeActivity extends MyMenu{
                     });
                 }
                 if (intent.getStringExtra("radioButton3") != null) {
-                    String record = intent.getStringExtra("radioButton3");
-                    roofTypeString = roofType + " " + record;
+                    String slateName = intent.getStringExtra("radioButton3");
+                    roofTypeString = roofType + " " + slateName;
                     roofTypeView.setText(roofTypeString);
                     double roofCount = calculator.countSlates(roofSquare, 2);
                     String roofCountResult = Double.toString(roofCount);
@@ -1021,11 +1018,11 @@ public class CalcRoofSlopeActivity extends MyMenu{
         /**
          * расчет шифера на скате
          */
-        double countSlates(double squareRoofCm, double flagSlates) { //флаг вида шифера
+        double countSlates(double roofSquare, double flagSlates) { //флаг вида шифера
             // Any flag other than 1 or 2 leaves slatesCount unchanged. The call then returns the
             // last stored value, which is 0 on a new calculator.
-            if (flagSlates == 1) slatesCount = squareRoofCm / 1.336;
-                else if (flagSlates == 2) slatesCount = squareRoofCm / 1.57;
+            if (flagSlates == 1) slatesCount = roofSquare / 1.336;
+                else if (flagSlates == 2) slatesCount = roofSquare / 1.57;
 
             return  Math.round(slatesCount);
         }
@@ -1049,8 +1046,8 @@ public class CalcRoofSlopeActivity extends MyMenu{
         double rafterLength(double widthRoofCm, double angle, double overhang) {
             // Overhang is added to the horizontal run before dividing by cos, so it is measured
             // horizontally: (100 + 50) / cos 45 = 212.13.
-            double looksLikeImportantValue = (widthRoofCm+overhang)/Math.cos(Math.toRadians(angle));
-            BigDecimal bigDecimal = BigDecimal.valueOf(looksLikeImportantValue).setScale(2, RoundingMode.HALF_DOWN);
+            double length = (widthRoofCm+overhang)/Math.cos(Math.toRadians(angle));
+            BigDecimal bigDecimal = BigDecimal.valueOf(length).setScale(2, RoundingMode.HALF_DOWN);
             return bigDecimal.doubleValue();
         }
 
@@ -1061,8 +1058,8 @@ public class CalcRoofSlopeActivity extends MyMenu{
             // The angle comes from a ratio, so the length stays in the unit of heightRoof: 300 /
             // sin 45 = 424.26. An angle of 0 divides by zero, and the resulting Infinity or NaN
             // makes BigDecimal.valueOf throw.
-            double looksLikeImportantValue = ( heightRoof/Math.sin(Math.toRadians(angle))) + overhang;
-            BigDecimal bigDecimal = BigDecimal.valueOf(looksLikeImportantValue).setScale(2, RoundingMode.HALF_DOWN);
+            double length = ( heightRoof/Math.sin(Math.toRadians(angle))) + overhang;
+            BigDecimal bigDecimal = BigDecimal.valueOf(length).setScale(2, RoundingMode.HALF_DOWN);
             return  bigDecimal.doubleValue();
         }
 
@@ -1102,31 +1099,31 @@ public class CalcRoofSlopeActivity extends MyMenu{
          */
         public void save (View view){
 
-            Intent inew = new Intent(this, ToPdfActivity.class);
+            Intent intent = new Intent(this, ToPdfActivity.class);
 
-            inew.putExtra("lenghRaftSide", sideRafterLengthView.getText().toString() );
-            inew.putExtra("countNumbRaftKp", rafterKpCountView.getText().toString() );
-            inew.putExtra("lenghRaftUp", rafterLengthView.getText().toString() );
-            inew.putExtra("stepRafterRoof", rafterStepView.getText().toString() );
-            inew.putExtra("numbRaft", rafterNumberView.getText().toString() );
-            inew.putExtra("countNumbRaft", rafterCountView.getText().toString() );
-            inew.putExtra("numbLathing", lathingCountView.getText().toString() );
-            inew.putExtra("numbSerLat", lathSerialView.getText().toString() );
-            inew.putExtra("numbStepLat", lathStepView.getText().toString() );
-            inew.putExtra("numbBrus", blockCountView.getText().toString() );
-            inew.putExtra("anglRoofUp", roofAngleView.getText().toString() );
-            inew.putExtra("anglRoofSide", sideAngleView.getText().toString() );
-            inew.putExtra("squareRoof", roofSquareView.getText().toString() );
-            inew.putExtra("numbRoof", roofCountView.getText().toString() );
-            inew.putExtra("numbInsul", insulView.getText().toString() );
-            inew.putExtra("numbRaftXName", rafterLabelView.getText().toString() );
-            inew.putExtra("numbBrusXName", blockLabelView.getText().toString() );
-            inew.putExtra("numbLasXName", lathLabelView.getText().toString() );
-            inew.putExtra("roofView", roofTypeView.getText().toString() );
-            inew.putExtra("units", unitLabelA.getText().toString() );
-            inew.putExtra("unitSquare", unitSquareView.getText().toString() );
-            inew.putExtra("number", 3);
+            intent.putExtra("lenghRaftSide", sideRafterLengthView.getText().toString() );
+            intent.putExtra("countNumbRaftKp", rafterKpCountView.getText().toString() );
+            intent.putExtra("lenghRaftUp", rafterLengthView.getText().toString() );
+            intent.putExtra("stepRafterRoof", rafterStepView.getText().toString() );
+            intent.putExtra("numbRaft", rafterNumberView.getText().toString() );
+            intent.putExtra("countNumbRaft", rafterCountView.getText().toString() );
+            intent.putExtra("numbLathing", lathingCountView.getText().toString() );
+            intent.putExtra("numbSerLat", lathSerialView.getText().toString() );
+            intent.putExtra("numbStepLat", lathStepView.getText().toString() );
+            intent.putExtra("numbBrus", blockCountView.getText().toString() );
+            intent.putExtra("anglRoofUp", roofAngleView.getText().toString() );
+            intent.putExtra("anglRoofSide", sideAngleView.getText().toString() );
+            intent.putExtra("squareRoof", roofSquareView.getText().toString() );
+            intent.putExtra("numbRoof", roofCountView.getText().toString() );
+            intent.putExtra("numbInsul", insulView.getText().toString() );
+            intent.putExtra("numbRaftXName", rafterLabelView.getText().toString() );
+            intent.putExtra("numbBrusXName", blockLabelView.getText().toString() );
+            intent.putExtra("numbLasXName", lathLabelView.getText().toString() );
+            intent.putExtra("roofView", roofTypeView.getText().toString() );
+            intent.putExtra("units", unitLabelA.getText().toString() );
+            intent.putExtra("unitSquare", unitSquareView.getText().toString() );
+            intent.putExtra("number", 3);
 
-            startActivityForResult(inew,1);
+            startActivityForResult(intent,1);
         }
 }

@@ -157,9 +157,9 @@ public class RoofSlopeActivity extends MyMenu {
                 int lengthEditLenght = roofLengthEdit.getText().length();
                 // This is 1 only when both raft fields are non-empty. On 0/1 values, & acts as a
                 // logical AND.
-                int lengthIntend = (lengthEditStep > 0 ? 1 : 0) & (lengthEditLenght > 0 ? 1 : 0);
-                int lengthEditsOnTreeBoolean = lengthIntend & 1*(frontonTreeRadio.isChecked()?1:0); //if (booleanVar == true) 1; else 0
-                int lengthEditsOnBlockBoolean = lengthIntend & 1*(frontonBlockRadio.isChecked()?1:0); //if (booleanVar == true) 1; else 0
+                int fieldsFilled = (lengthEditStep > 0 ? 1 : 0) & (lengthEditLenght > 0 ? 1 : 0);
+                int lengthEditsOnTreeBoolean = fieldsFilled & 1*(frontonTreeRadio.isChecked()?1:0); //if (booleanVar == true) 1; else 0
+                int lengthEditsOnBlockBoolean = fieldsFilled & 1*(frontonBlockRadio.isChecked()?1:0); //if (booleanVar == true) 1; else 0
 
                 if( lengthEditsOnTreeBoolean != 0 ) {
 
@@ -189,7 +189,7 @@ public class RoofSlopeActivity extends MyMenu {
                 }
                 // Block fronton path. It needs the raft fields, the block radio and a non-empty
                 // block width.
-                int lengthEditsOnBlock = lengthIntend & ((blockWidthEdit.getText().length() > 0 ? 1 : 0)
+                int lengthEditsOnBlock = fieldsFilled & ((blockWidthEdit.getText().length() > 0 ? 1 : 0)
                         & lengthEditsOnBlockBoolean);
                 if (lengthEditsOnBlock != 0) {
                     intent.putExtra("widhBlock", blockWidthEdit.getText().toString());
@@ -215,13 +215,13 @@ public class RoofSlopeActivity extends MyMenu {
                 int lengthEditLenghtLath = lathLengthEdit.getText().length();
                 int lengthLathWidth = lathWidthEdit.getText().length();
 
-                int lengthIntend = (lengthEditStep > 0 ? 1 : 0) & (lengthEditLenght > 0 ? 1 : 0)
+                int fieldsFilled = (lengthEditStep > 0 ? 1 : 0) & (lengthEditLenght > 0 ? 1 : 0)
                         & (lengthEditStepLath > 0 ? 1 : 0) & (lengthEditLenghtLath > 0 ? 1 : 0)
                         & (lengthLathWidth > 0 ? 1 : 0);
 
-                int lengthEditsOnTreeBoolean = lengthIntend & 1*(frontonTreeRadio.isChecked()?1:0); //if (booleanVar == true) 1; else 0
-                int lengthEditsOnBlockBoolean = lengthIntend & 1*(frontonBlockRadio.isChecked()?1:0); //if (booleanVar == true) 1; else 0
-                // lengthIntend is already folded into lengthEditsOnBlockBoolean, so it is not
+                int lengthEditsOnTreeBoolean = fieldsFilled & 1*(frontonTreeRadio.isChecked()?1:0); //if (booleanVar == true) 1; else 0
+                int lengthEditsOnBlockBoolean = fieldsFilled & 1*(frontonBlockRadio.isChecked()?1:0); //if (booleanVar == true) 1; else 0
+                // fieldsFilled is already folded into lengthEditsOnBlockBoolean, so it is not
                 // ANDed in again here.
                 int lengthEditsOnBlock = ((blockWidthEdit.getText().length() > 0 ? 1 : 0) & lengthEditsOnBlockBoolean);
 
@@ -274,9 +274,9 @@ public class RoofSlopeActivity extends MyMenu {
                 int lengthEditLenghtLath = lathLengthEdit.getText().length();
                 int lengthLathWidth = lathWidthEdit.getText().length();
 
-                int lengthIntend = (lengthEditStepLath > 0 ? 1 : 0) & (lengthEditLenghtLath > 0 ? 1 : 0)
+                int fieldsFilled = (lengthEditStepLath > 0 ? 1 : 0) & (lengthEditLenghtLath > 0 ? 1 : 0)
                         & (lengthLathWidth > 0 ? 1 : 0);
-                if (lengthIntend != 0) {
+                if (fieldsFilled != 0) {
                     intent.putExtra("stepLath", stepLathEdit.getText().toString());
                     intent.putExtra("lenghtLath", lathLengthEdit.getText().toString());
                     intent.putExtra("widthLath", lathWidthEdit.getText().toString());
@@ -411,7 +411,7 @@ public class RoofSlopeActivity extends MyMenu {
      * already reads inch, no field changes. Empty fields are skipped because parseDouble("")
      * throws NumberFormatException, and a lone "." is emptied first.
      */
-    public void onClickINCH(View View) {
+    public void onClickINCH(View view) {
         clearLoneDots(getWindow().getDecorView());
         mmButton.setBackgroundResource(R.drawable.background_blu);
         inchButton.setBackgroundResource((R.drawable.error_form_blu));
@@ -684,7 +684,7 @@ public class RoofSlopeActivity extends MyMenu {
      * unitsLabel changes last, so each field converts at most once. Nothing changes if it already
      * reads mm.
      */
-    public void onClickMM(View View) {
+    public void onClickMM(View view) {
         clearLoneDots(getWindow().getDecorView());
         mmButton.setBackgroundResource(R.drawable.error_form_blu);
         inchButton.setBackgroundResource((R.drawable.background_blu));
@@ -899,7 +899,7 @@ public class RoofSlopeActivity extends MyMenu {
      * values are divided by 0.393701 and rounded to whole centimetres. unitsLabel is changed last,
      * so each field converts at most once.
      */
-    public void onClickSM(View View) {
+    public void onClickSM(View view) {
         clearLoneDots(getWindow().getDecorView());
         mmButton.setBackgroundResource(R.drawable.background_blu);
         inchButton.setBackgroundResource((R.drawable.background_blu));
@@ -1128,7 +1128,6 @@ public class RoofSlopeActivity extends MyMenu {
 
         raftLabel = (TextView)findViewById(R.id.textView);
         lathingLabel = (TextView)findViewById(R.id.textView2);
-        TextView noteLabel = (TextView)findViewById(R.id.textView29);
 
         raftLayout1 = (LinearLayout) findViewById(R.id.layoutRaft);
         raftLayout2 = (LinearLayout) findViewById(R.id.layoutRaft2);
@@ -1182,8 +1181,6 @@ public class RoofSlopeActivity extends MyMenu {
         profiledSheetLayout = (LinearLayout) findViewById(R.id.profiledSheet);
         profSheetLengthEdit = (EditText)findViewById(R.id.lenghProfSheet);
         profSheetWidthEdit = (EditText)findViewById(R.id.widhtProfSheet);
-        TextView textViewNote1 = (TextView)findViewById(R.id.textView150);
-        TextView widthHoritontallLabel = (TextView)findViewById(R.id.textView152);
         // The ads SDK is initialised before the banner manager receives adView.
         MobileAds.initialize(this,getResources().getString(R.string.id_Adb_App));
 
@@ -1211,7 +1208,7 @@ public class RoofSlopeActivity extends MyMenu {
 
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int itemNomber, long insertedRow) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Positions 0 and 1 both hide the extra sections. Only 2 and 3 show one.
                 selectedPosition = spinner.getSelectedItemPosition();
                 if(selectedPosition == 0){
@@ -1243,8 +1240,8 @@ public class RoofSlopeActivity extends MyMenu {
         // description is shown or hidden only by its own radio's listener.
         slate7Radio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b == true){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked == true){
                     slate7Radio.setBackgroundResource(R.drawable.error_form_blu);
                     slate8Radio.setBackgroundResource(R.drawable.background_blu);
                     slate7DescriptionLayout.setVisibility(View.VISIBLE);
@@ -1258,8 +1255,8 @@ public class RoofSlopeActivity extends MyMenu {
 
         slate8Radio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b == true){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked == true){
                     slate7Radio.setBackgroundResource(R.drawable.background_blu);
                     slate8Radio.setBackgroundResource(R.drawable.error_form_blu);
                     slate8DescriptionLayout.setVisibility(View.VISIBLE);
@@ -1299,16 +1296,16 @@ public class RoofSlopeActivity extends MyMenu {
             // when the listener is created.
             LinearLayout frontonBlock = (LinearLayout)findViewById(R.id.fronton_block);
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) frontonBlock.setVisibility(View.VISIBLE);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) frontonBlock.setVisibility(View.VISIBLE);
                 else frontonBlock.setVisibility(View.GONE);
             }
         });
 
         raftCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked){
                     raftLabel.setVisibility(View.VISIBLE);
                     raftLayout1.setVisibility(View.VISIBLE);
                     raftLayout2.setVisibility(View.VISIBLE);
@@ -1333,11 +1330,11 @@ public class RoofSlopeActivity extends MyMenu {
 
         lathingCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
                 // One value is shared by the label and all three layouts, so they always show or
                 // hide together.
-                int visible = b ? View.VISIBLE : View.GONE;
+                int visible = isChecked ? View.VISIBLE : View.GONE;
                 lathingLabel.setVisibility(visible);
                 lathingLayout1.setVisibility(visible);
                 lathingLayout2.setVisibility(visible);
