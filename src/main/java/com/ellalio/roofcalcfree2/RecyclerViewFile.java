@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.ContextMenu;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
@@ -149,9 +150,9 @@ public class RecyclerViewFile extends AppCompatActivity implements ItemListAdapt
         // Lets the chosen viewer read the content Uri passed below.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setType("application/pdf");
-        List size = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+        List viewers = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
 
-        if (size.size() > 0) {
+        if (viewers.size() > 0) {
 
             if (sdk_level >= Build.VERSION_CODES.N) {
                 try {
@@ -212,7 +213,7 @@ public class RecyclerViewFile extends AppCompatActivity implements ItemListAdapt
             MobileAds.initialize(this, getResources().getString((R.string.id_Adb_App)));
             // AdMob - загрузка баннера
             adView = findViewById(R.id.adView);
-            BannerAdManager bannerAdManager = new BannerAdManager(this, null, adView);
+            new BannerAdManager(this, null, adView);
             // AdMob - показ рекламы, либо закрытие окна, если реклама не отключена
             AdMobHelper helper = new AdMobHelper();
             if (helper.isConnected(this)) {
@@ -254,8 +255,8 @@ public class RecyclerViewFile extends AppCompatActivity implements ItemListAdapt
         // recyclerView stays null when onCreate failed before assigning it; then the menu gets no
         // items.
         if (recyclerView != null) {
-            final MenuItem openFile = menu.add(0, 101, 0, R.string.open);
-            final MenuItem deleteFile = menu.add(0, 102, 0, R.string.deletefiles);
+            final MenuItem openFile = menu.add(Menu.NONE, 101, Menu.NONE, R.string.open);
+            final MenuItem deleteFile = menu.add(Menu.NONE, 102, Menu.NONE, R.string.deletefiles);
             openFile.setOnMenuItemClickListener(menuListener);
             deleteFile.setOnMenuItemClickListener(menuListener);
         }

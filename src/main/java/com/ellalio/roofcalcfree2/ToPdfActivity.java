@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.StrictMode;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -28,6 +27,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import com.lowagie.text.Document;
 import com.lowagie.text.DocumentException;
+import com.lowagie.text.Element;
 import com.lowagie.text.Font;
 import com.lowagie.text.Image;
 import com.lowagie.text.PageSize;
@@ -188,7 +188,6 @@ public class ToPdfActivity extends AppCompatActivity {
 
         Intent intent = getIntent();
 
-        Button btn = findViewById(R.id.button_create);
         fileNameInput = findViewById(R.id.nameFile);
         appName = getString(R.string.app_name);
 
@@ -202,12 +201,10 @@ public class ToPdfActivity extends AppCompatActivity {
         rafterSystemsLabel = getString(R.string.rafter_systems);
         rafterCountLabel = getString(R.string.number_rafter);
         rafterKpCountLabel = getString(R.string.number_raft_kp);
-        getString(R.string.numb_raft_v);
         rafterVCountLabel = getString(R.string.countRaftV);
         rafterCountLabel = getString(R.string.count_numb_rafr);
         rafterLLabel = getString(R.string.count_numb_raft_l);
         rafterVLabel = getString(R.string.count_numb_raft_v);
-        getString(R.string.rafttwo);
 
         rafterUpLengthLabel = getString(R.string.lenght_rafter_up);
         rafterSideLengthLabel = getString(R.string.lenght_rafter_side);
@@ -220,18 +217,12 @@ public class ToPdfActivity extends AppCompatActivity {
         rafterStepLabel = getString(R.string.step_rafters);
 
         lathingLabel = getString(R.string.lathing);
-        getString(R.string.number_lathing);
-        intent.getStringExtra("numbSerLatName");
         lathingSeriesLabel = getString(R.string.numb_series_lathing);
-        getString(R.string.numb_series_lath);
         lathCSeriesLabel = getString(R.string.numb_series_lathC);
         lathingStepLabel = getString(R.string.step_lathing);
-        intent.getStringExtra("kontRaftName");
         roofMaterialLabel = getString(R.string.roof_material);
         roofNumberLabel = getString(R.string.numb_roof);
         insulationLabel = getString(R.string.numb_insulation);
-        getString(R.string.mm);
-        getString(R.string.sm);
         st = getString(R.string.st);
         // unitSquare and units come from the caller rather than from resources, so the units in
         // the PDF follow whatever the calculating screen sent.
@@ -252,13 +243,11 @@ public class ToPdfActivity extends AppCompatActivity {
         numbRaft = intent.getStringExtra("numbRaft");
         numbRaftS = intent.getStringExtra("numbRaftS");
         numbRaftV = intent.getStringExtra("numbRaftV");
-        intent.getStringExtra("lenghRaftRoof");
         raftUpLength = intent.getStringExtra("lenghRaftUp");
         raftSideLength = intent.getStringExtra("lenghRaftSide");
         raftC1Length = intent.getStringExtra("lenthRaftRoofC1");
         raftC1DLength = intent.getStringExtra("lenthRaftRoofC1D");
         rafterSLength = intent.getStringExtra("lenghRafterRoofS");
-        intent.getStringExtra("stepRaftRoof");
 
         countNumbRaft = intent.getStringExtra("countNumbRaft");
         countNumbRaftKp = intent.getStringExtra("countNumbRaftKp");
@@ -277,8 +266,6 @@ public class ToPdfActivity extends AppCompatActivity {
         numbInsul= intent.getStringExtra("numbInsul");
         roofView= intent.getStringExtra("roofView");
 
-        numbRoof= intent.getStringExtra("numbRoof");
-        numbInsul= intent.getStringExtra("numbInsul");
     MobileAds.initialize(this, getResources().getString(R.string.id_Adb_App));
 
     // Initialize adView
@@ -337,13 +324,12 @@ public class ToPdfActivity extends AppCompatActivity {
      */
     public void initFonts() {
         try {
-            baseFont = BaseFont.createFont("/assets/fonts/arial.ttf", "Identity-H", true);
-            new Font(baseFont, 16f, 0);
+            baseFont = BaseFont.createFont("/assets/fonts/arial.ttf", BaseFont.IDENTITY_H, BaseFont.EMBEDDED);
 
             // Sizes are 18 for titles and 14 for value rows and the footer line.
             titleFont = new Font(baseFont, 18f);
-            smallFont = new Font(baseFont, 14f, 0);
-            footerFont = new Font(baseFont, 14f, 0, java.awt.Color.DARK_GRAY);
+            smallFont = new Font(baseFont, 14f, Font.NORMAL);
+            footerFont = new Font(baseFont, 14f, Font.NORMAL, java.awt.Color.DARK_GRAY);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -356,17 +342,16 @@ public class ToPdfActivity extends AppCompatActivity {
      */
     private void addHeader(Document document) throws DocumentException {
         Paragraph name = new Paragraph();
-        name.setAlignment(1);
+        name.setAlignment(Element.ALIGN_CENTER);
         name.setFont(titleFont);
         name.add(fileName);
         document.add(name);
 
-        Paragraph info = new Paragraph();
         addBlankLines(document, 2);
         // The pattern gives day.month.year and then a 24-hour time with minutes, in the device's
         // default locale.
-        SimpleDateFormat date = new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault());
-        String berichtDate = date.format(new Date().getTime());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault());
+        String berichtDate = dateFormat.format(new Date().getTime());
         Paragraph header = new Paragraph(2f, "Сформировано: " + berichtDate + "  -  " + appName, footerFont);
         document.add(header);
 
@@ -410,7 +395,7 @@ public class ToPdfActivity extends AppCompatActivity {
 
         Image image = Image.getInstance(imageUrl);
 
-        image.setAlignment(1);
+        image.setAlignment(Image.MIDDLE);
         imageStr.add(image);
         document.add(imageStr);
 
@@ -596,9 +581,9 @@ public class ToPdfActivity extends AppCompatActivity {
                                             new DialogInterface.OnClickListener() {
                                                 public void onClick(DialogInterface dialog,
                                                                     int which) {
-                                                    long total = Environment.
+                                                    long usableSpace = Environment.
                                                             getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getUsableSpace();
-                                                    if (total > 2000000) {
+                                                    if (usableSpace > 2000000) {
                                                         saveDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/RoofFolderFree");
 
                                                         //     Если папки не существует, то создать
@@ -784,7 +769,7 @@ public class ToPdfActivity extends AppCompatActivity {
             // Создаем объект класса Document.
             Document document = new Document(PageSize.A4);
             // Подключаем класс PdfWriter для прослушивания определнного класса Document
-            PdfWriter pdfWriter = PdfWriter.getInstance(document, outStr);
+            PdfWriter.getInstance(document, outStr);
             // Открываем документ
             document.open();
             //          Установка метаданных.
@@ -799,9 +784,8 @@ public class ToPdfActivity extends AppCompatActivity {
             // Открываем созданный PDF.
               openPdf();
             Intent intent = new Intent();
-          // -1 is the value of Activity.RESULT_OK, so the caller sees a successful result before
-          // this activity finishes.
-          setResult(-1, intent);
+          // The caller sees a successful result before this activity finishes.
+          setResult(RESULT_OK, intent);
             finish();
         } catch (Exception e) {
             e.printStackTrace();
