@@ -57,8 +57,6 @@ public class LathDetailActivity extends MyMenu {
         lathLayout = (LinearLayout) findViewById(R.id.numbLathLay);
         serLatLayout = (LinearLayout) findViewById(R.id.numbSerLatLay);
         stepLatLayout = (LinearLayout) findViewById(R.id.numbStepLatLay);
-        // brusLayout is kept only as a local and is never hidden, so the beam row always shows.
-        LinearLayout brusLayout = (LinearLayout) findViewById(R.id.numbBrusLay);
         serLatVLayout = (LinearLayout) findViewById(R.id.numbSerLatVLay);
 
         // The units extra must be present, since contentEquals is called on it directly. A value

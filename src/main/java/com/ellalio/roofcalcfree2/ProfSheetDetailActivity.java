@@ -33,7 +33,7 @@ public class ProfSheetDetailActivity extends AppCompatActivity {
     private View fullscreenView;
     /**
      * Hides the status and navigation bars. IMMERSIVE_STICKY lets a swipe show them briefly
-     * without leaving this state. showSystemUi posts it after UI_ANIMATION_DELAY.
+     * without leaving this state. hideSystemUi posts it after UI_ANIMATION_DELAY.
      */
     private final Runnable hideSystemUiRunnable = new Runnable() {
         @SuppressLint("InlinedApi")
@@ -50,9 +50,9 @@ public class ProfSheetDetailActivity extends AppCompatActivity {
         }
     };
     /**
-     * Shows the action bar. hideSystemUi posts it after UI_ANIMATION_DELAY.
+     * Shows the action bar. showSystemUi posts it after UI_ANIMATION_DELAY.
      */
-    private final Runnable hideActionBarRunnable = new Runnable() {
+    private final Runnable showActionBarRunnable = new Runnable() {
         @Override
         public void run() {
             androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
@@ -61,13 +61,13 @@ public class ProfSheetDetailActivity extends AppCompatActivity {
             }
         }
     };
-    private final Runnable showUiRunnable = new Runnable() {
+    private final Runnable hideUiRunnable = new Runnable() {
         @Override
         public void run() {
-            showSystemUi();
+            hideSystemUi();
         }
     };
-    private boolean isFullscreen;
+    private boolean isUiVisible;
     TextView widthView, lengthView, countView;
     String width, length, count;
     AdView adView;
@@ -97,7 +97,7 @@ public class ProfSheetDetailActivity extends AppCompatActivity {
         GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP,
               new int[]{Color.parseColor("#D3BDBD"), Color.parseColor("#7d5656")});
         // тип градиента
-        gd.setGradientType(0);
+        gd.setGradientType(GradientDrawable.LINEAR_GRADIENT);
         actionBar.setBackgroundDrawable(gd);
 
         setContentView(R.layout.activity_prof_sheet_detail);
@@ -115,7 +115,7 @@ public class ProfSheetDetailActivity extends AppCompatActivity {
 
         // This is only a starting value; the call posted from onPostCreate sets it to false about
         // 100 ms later.
-        isFullscreen = true;
+        isUiVisible = true;
 
         // Set up the user interaction to manually show or hide the system UI.
         fullscreenView = findViewById(R.id.fullscreen_content);
@@ -152,31 +152,31 @@ public class ProfSheetDetailActivity extends AppCompatActivity {
 
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
-        // After 100 ms showSystemUi runs: the action bar hides at once and the system bars 300 ms
+        // After 100 ms hideSystemUi runs: the action bar hides at once and the system bars 300 ms
         // later, about 400 ms after creation.
         super.onPostCreate(savedInstanceState);
         // Hide the system UI shortly after the activity has been created.
-        postShowUi(100);
+        postHideUi(100);
     }
 
-    private void postShowUi(int delayMillis) {
+    private void postHideUi(int delayMillis) {
         // A pending call is cancelled first, so at most one is queued.
-        handler.removeCallbacks(showUiRunnable);
-        handler.postDelayed(showUiRunnable, delayMillis);
+        handler.removeCallbacks(hideUiRunnable);
+        handler.postDelayed(hideUiRunnable, delayMillis);
     }
 
     /**
-     * Hides the action bar now and the system bars after the delay, then marks the screen as not
-     * fullscreen so the next tap calls hideSystemUi. Cancelling hideActionBarRunnable stops a
+     * Hides the action bar now and the system bars after the delay, then marks the UI as not
+     * visible so the next tap calls showSystemUi. Cancelling showActionBarRunnable stops a
      * pending action-bar show from an earlier quick tap.
      */
-    private void showSystemUi() {
+    private void hideSystemUi() {
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.hide();
         }
-        isFullscreen = false;
-        handler.removeCallbacks(hideActionBarRunnable);
+        isUiVisible = false;
+        handler.removeCallbacks(showActionBarRunnable);
         handler.postDelayed(hideSystemUiRunnable, UI_ANIMATION_DELAY);
     }
 
@@ -185,23 +185,23 @@ public class ProfSheetDetailActivity extends AppCompatActivity {
      * the delay. Cancelling hideSystemUiRunnable stops a pending hide from overriding this.
      */
     @SuppressLint("InlinedApi")
-    private void hideSystemUi() {
+    private void showSystemUi() {
         fullscreenView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
               | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        isFullscreen = true;
+        isUiVisible = true;
 
         handler.removeCallbacks(hideSystemUiRunnable);
-        handler.postDelayed(hideActionBarRunnable, UI_ANIMATION_DELAY);
+        handler.postDelayed(showActionBarRunnable, UI_ANIMATION_DELAY);
     }
 
     /**
      * The flag selects the opposite of the last step taken.
      */
     private void toggleSystemUi() {
-        if (isFullscreen) {
-            showSystemUi();
-        } else {
+        if (isUiVisible) {
             hideSystemUi();
+        } else {
+            showSystemUi();
         }
     }
 }

@@ -126,7 +126,7 @@ public class RaftDetailActivity extends MyMenu {
               GradientDrawable.Orientation.BOTTOM_TOP,
               new int[] {Color.parseColor("#D3BDBD"), Color.parseColor("#7d5656") });
         // тип градиента
-        gd.setGradientType(0);
+        gd.setGradientType(GradientDrawable.LINEAR_GRADIENT);
         actionBar.setBackgroundDrawable(gd);
 
         String lenghRafterRoof = getIntent().getStringExtra("lenghRafterRoof");

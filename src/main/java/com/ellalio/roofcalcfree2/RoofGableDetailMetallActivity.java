@@ -43,7 +43,7 @@ public class RoofGableDetailMetallActivity extends MyMenu {
         MobileAds.initialize(this, getResources().getString((R.string.id_Adb_App)));
         // AdMob - загрузка баннера
         adView = findViewById(R.id.adView);
-        BannerAdManager bannerAdManager = new BannerAdManager(this, null, adView);
+        new BannerAdManager(this, null, adView);
 
         // AdMob - показ рекламы, либо закрытие окна, если реклама не отключена
         if (adChecker.isConnected(this)) {

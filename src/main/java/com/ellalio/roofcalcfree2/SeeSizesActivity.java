@@ -55,7 +55,7 @@ public class SeeSizesActivity extends AppCompatActivity {
         MobileAds.initialize(this, getResources().getString((R.string.id_Adb_App)));
         // AdMob - загрузка баннера
         adView = findViewById(R.id.adView);
-        BannerAdManager bannerAdManager = new BannerAdManager(this, null, adView);
+        new BannerAdManager(this, null, adView);
         // Runs after the banner is set up, so finish() may follow banner creation.
         checkAds();
     }
